@@ -1,0 +1,10 @@
+package de.garvovio.banking.api;
+
+/**
+ * Protocol formats handled by the API.
+ */
+public enum ProtocolFormat {
+	PTK,
+	PSR,
+	HAC
+}

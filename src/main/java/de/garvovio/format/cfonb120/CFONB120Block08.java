@@ -1,0 +1,17 @@
+package de.garvovio.format.cfonb120;
+
+/**
+ * Record with no fields beyond the common part.
+ */
+public class CFONB120Block08 extends CFONB120Block {
+
+	public CFONB120Block08(String content) {
+		super(content);
+	}
+
+	@Override
+	protected void parseSpecialPart() {
+		// nothing to parse
+	}
+
+}

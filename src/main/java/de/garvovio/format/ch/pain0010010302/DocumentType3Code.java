@@ -1,0 +1,41 @@
+package de.garvovio.format.ch.pain0010010302;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.HashSet;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Code restricted to the six listed values; anything else fails the parse.
+ */
+public class DocumentType3Code extends SimpleStringElement{
+
+	private static final long serialVersionUID=1L;
+
+	public DocumentType3Code(String value){
+		super(value);
+	}
+
+	public DocumentType3Code(){	}
+
+	private static final HashSet<String> ALLOWED_VALUES=new HashSet<String>(6);
+	static{
+		ALLOWED_VALUES.add("DISP");
+		ALLOWED_VALUES.add("FXDR");
+		ALLOWED_VALUES.add("PUOR");
+		ALLOWED_VALUES.add("RADM");
+		ALLOWED_VALUES.add("RPIN");
+		ALLOWED_VALUES.add("SCOR");
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException{
+		super.endElement(parser);
+		// Checked after the base class has read the text; the check is case-sensitive and exact.
+		if(!ALLOWED_VALUES.contains(value))
+			throw new SAXParseException("Value '" + value + "' not allowed", parser.getLocator());
+	}
+}

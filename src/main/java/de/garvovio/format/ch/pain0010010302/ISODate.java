@@ -1,0 +1,17 @@
+package de.garvovio.format.ch.pain0010010302;
+
+import de.garvovio.bcs.core.YYMMDD;
+import de.garvovio.ebics.schema.types.XMLDate;
+
+/**
+ * Date element built from a YYMMDD value.
+ */
+public class ISODate extends XMLDate {
+	
+	private static final long serialVersionUID = 1L;
+	
+	public ISODate(YYMMDD value) {
+		super(value);
+	}
+	public ISODate(){ }
+}

@@ -1,0 +1,30 @@
+package de.garvovio.format.dk31.camt02900106;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Local instrument code allowing 1 to 35 characters, far wider than the 4-character sibling codes.
+ */
+public class ExternalLocalInstrument1Code extends SimpleStringElement {
+
+	private static final long serialVersionUID = 1L;
+
+	public ExternalLocalInstrument1Code(String value) {
+		super(value);
+	}
+	
+	public ExternalLocalInstrument1Code() {
+	}
+
+	@Override protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		// Empty text fails here; a value of 36 characters exceeds the maximum of 35.
+		if (value.length() < 1) { throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator()); }
+		if (value.length() > 35) { throw new SAXParseException("Max length of 35 exeeded.", parser.getLocator()); }
+	}
+
+}

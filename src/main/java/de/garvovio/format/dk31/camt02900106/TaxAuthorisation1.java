@@ -1,0 +1,55 @@
+package de.garvovio.format.dk31.camt02900106;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Both children are optional; Titl must precede Nm.
+ */
+public class TaxAuthorisation1 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+
+	private Max35Text titl;
+
+	public Max35Text getTitl() {
+		return titl;
+	}
+
+	public void setTitl(Max35Text titl) {
+		this.titl = titl;
+	}
+
+	private Max140Text nm;
+
+	public Max140Text getNm() {
+		return nm;
+	}
+
+	public void setNm(Max140Text nm) {
+		this.nm = nm;
+	}
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			// Index 0 then -1,1 order; a Titl arriving after Nm is refused.
+			if ("Titl".equals(localName) && parser.allowChild(0)) {
+				return titl = new Max35Text();
+			}
+			if ("Nm".equals(localName) && parser.allowChild(-1, 1)) {
+				return nm = new Max140Text();
+			}
+		}
+		return null;
+	}
+
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		// Print order matches the parse order so the output reparses.
+		ps.printElement(null, "Titl", titl);
+		ps.printElement(null, "Nm", nm);
+	}
+}

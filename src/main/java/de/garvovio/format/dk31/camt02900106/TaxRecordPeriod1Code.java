@@ -1,0 +1,62 @@
+package de.garvovio.format.dk31.camt02900106;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.HashSet;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Period code checked against a fixed set of 18 values when the element closes.
+ */
+public class TaxRecordPeriod1Code extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+	public TaxRecordPeriod1Code(String value) {
+		super(value);
+	}
+
+	public TaxRecordPeriod1Code() {
+
+	}
+
+	/**
+	 * The capacity of 18 equals the number of codes added below; adding codes only grows the set.
+	 */
+	private static final HashSet<String> ALLOWED_VALUES = new HashSet<String>(18);
+	static {
+		ALLOWED_VALUES.add("HLF1");
+		ALLOWED_VALUES.add("HLF2");
+		ALLOWED_VALUES.add("MM01");
+		ALLOWED_VALUES.add("MM02");
+		ALLOWED_VALUES.add("MM03");
+		ALLOWED_VALUES.add("MM04");
+		ALLOWED_VALUES.add("MM05");
+		ALLOWED_VALUES.add("MM06");
+		ALLOWED_VALUES.add("MM07");
+		ALLOWED_VALUES.add("MM08");
+		ALLOWED_VALUES.add("MM09");
+		ALLOWED_VALUES.add("MM10");
+		ALLOWED_VALUES.add("MM11");
+		ALLOWED_VALUES.add("MM12");
+		ALLOWED_VALUES.add("QTR1");
+		ALLOWED_VALUES.add("QTR2");
+		ALLOWED_VALUES.add("QTR3");
+		ALLOWED_VALUES.add("QTR4");
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Let the superclass finish reading the text before the check, so value holds the parsed
+		// content.
+		super.endElement(parser);
+		// Matching is exact and case-sensitive; any other string, including an empty one, ends
+		// parsing with the locator position.
+		if (!ALLOWED_VALUES.contains(value)) {
+			throw new SAXParseException("Value '" + value + "' not allowed", parser.getLocator());
+		}
+	}
+
+}

@@ -1,0 +1,39 @@
+package de.garvovio.format.dk33.pain00100103;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Based on {@link String}<br/>
+ *
+ * 
+ */
+public class Max70Text extends SimpleStringElement {
+
+	private static final long serialVersionUID = 1L;
+
+	public Max70Text(String value) {
+		super(value);
+	}
+
+	public Max70Text() {
+	}
+
+	/**
+	 * Checked once the text is complete: length must be 1 to 70 characters.
+	 */
+	@Override
+	protected void endElement(final ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		if (value.length() < 1) {
+			throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		}
+		if (value.length() > 70) {
+			throw new SAXParseException("Max length of 70 exeeded.", parser.getLocator());
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package de.garvovio.format.dk33.pain00100103;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * CdtrRefInf is optional, because there is no endElement check; when it is missing, the print call
+ * receives null.
+ */
+public class StructuredRemittanceInformationSEPA1 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+	private CreditorReferenceInformationSEPA1 cdtrRefInf;
+	public CreditorReferenceInformationSEPA1 getCdtrRefInf() {return cdtrRefInf;}
+	public void setCdtrRefInf(CreditorReferenceInformationSEPA1 cdtrRefInf) {this.cdtrRefInf = cdtrRefInf;}
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name)
+			throws SAXException {
+		if(parser.isParentUri(uri)) {
+			// allowChild(0) allows at most one CdtrRefInf.
+			if("CdtrRefInf".equals(localName)&&parser.allowChild(0)) {
+				return cdtrRefInf = new CreditorReferenceInformationSEPA1();
+			}
+		}
+		return null;
+	}
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "CdtrRefInf", cdtrRefInf);
+	}
+}

@@ -1,0 +1,46 @@
+package de.garvovio.format.dk33.pain00200103;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Single mandatory FinInstnId child of type FinancialInstitutionIdentificationSEPA3. It differs
+ * from SEPA1 and SEPA2 only in that child type.
+ */
+public class BranchAndFinancialInstitutionIdentificationSEPA3 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+
+	private FinancialInstitutionIdentificationSEPA3 finInstnId;
+
+	public FinancialInstitutionIdentificationSEPA3 getFinInstnId() {
+		return finInstnId;
+	}
+
+	public BranchAndFinancialInstitutionIdentificationSEPA3(FinancialInstitutionIdentificationSEPA3 finInstnId) {
+		this.finInstnId = finInstnId;
+	}
+
+	public BranchAndFinancialInstitutionIdentificationSEPA3() {
+	}
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri) && "FinInstnId".equals(localName) && parser.allowChild(0))
+			return finInstnId = new FinancialInstitutionIdentificationSEPA3();
+		return null;
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Fails parsing when FinInstnId never appeared.
+		parser.checkLastMandatory(0);
+	}
+
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "FinInstnId", finInstnId);
+	}
+}

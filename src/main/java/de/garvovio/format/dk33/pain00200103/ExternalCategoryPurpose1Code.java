@@ -1,0 +1,34 @@
+package de.garvovio.format.dk33.pain00200103;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class ExternalCategoryPurpose1Code extends SimpleStringElement {
+
+	private static final long serialVersionUID = 1L;
+
+	public ExternalCategoryPurpose1Code(String value) {
+		super(value);
+	}
+
+	public ExternalCategoryPurpose1Code() {// NOSONAR
+		super();
+	}
+
+	/**
+	 * Length must be 1 to 4; the empty string fails the first check.
+	 */
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		if (this.value.length() < 1)
+			throw new org.xml.sax.SAXParseException(
+					"Min length of 1 undershoot.", parser.getLocator());
+		if (this.value.length() > 4)
+			throw new org.xml.sax.SAXParseException(
+					"Max length of 4 exeeded.", parser.getLocator());
+	}
+
+}

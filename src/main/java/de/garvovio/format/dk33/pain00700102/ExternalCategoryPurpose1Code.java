@@ -1,0 +1,34 @@
+package de.garvovio.format.dk33.pain00700102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Free code of 1 to 4 characters; content is not checked beyond length.
+ */
+public class ExternalCategoryPurpose1Code extends SimpleStringElement {
+    private static final long serialVersionUID = 1L;
+    
+    public ExternalCategoryPurpose1Code(String value) {
+        super(value);
+    }
+
+    public ExternalCategoryPurpose1Code() {
+        super();
+    }
+    
+    @Override
+    protected void endElement(ElementParser parser) throws SAXException {
+        super.endElement(parser);
+        // Empty text is rejected, so an empty element cannot pass as a code.
+        if(value.length() < 1){
+            throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+        }
+        if(value.length() > 4){
+            throw new SAXParseException("Max length of 4 exeeded.", parser.getLocator());
+        }    
+    }
+}

@@ -1,0 +1,34 @@
+package de.garvovio.format.dk33.pain00700102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Reason code of 1 to 4 characters; only length is checked.
+ */
+public class ExternalReversalReason1Code extends SimpleStringElement {
+    private static final long serialVersionUID = 1L;
+    
+    public ExternalReversalReason1Code(String value) {
+        super(value);
+    }
+
+    public ExternalReversalReason1Code() {
+        super();
+    }
+    
+    @Override
+    protected void endElement(ElementParser parser) throws SAXException {
+        super.endElement(parser);
+        // Empty text is rejected; e.g. "AB12" passes and "AB123" fails.
+        if(value.length() < 1){
+            throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+        }
+        if(value.length() > 4){
+            throw new SAXParseException("Max length of 4 exeeded.", parser.getLocator());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package de.garvovio.format.dk33.pain00800102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Text element of 1 to 1025 characters, checked after parsing.
+ */
+public class Max1025Text extends SimpleStringElement {
+  
+  private static final long serialVersionUID = 1L;
+
+  public Max1025Text(String value) {
+    super(value);
+  }
+  
+  public Max1025Text() {
+    
+  }
+
+  @Override
+  protected void endElement(ElementParser parser) throws SAXException {
+    // Sets value before the length checks read it.
+    super.endElement(parser);
+    if(value.length() < 1) {
+      throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+    }
+    // Exactly 1025 characters pass; 1026 are rejected.
+    if(value.length() > 1025) {
+      throw new SAXParseException("Max length of 1025 exeeded.", parser.getLocator());
+    }
+  }
+}

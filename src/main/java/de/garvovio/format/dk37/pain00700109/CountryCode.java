@@ -1,0 +1,30 @@
+package de.garvovio.format.dk37.pain00700109;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.regex.Pattern;
+
+import org.xml.sax.SAXException;
+
+public class CountryCode extends SimpleStringElement {
+  private static final long serialVersionUID = 1L;
+
+  public CountryCode(String value) {
+    super(value);
+  }
+
+  public CountryCode() {
+  }
+
+  /**
+   * Exactly two upper-case ASCII letters, for example "DE". "de" and "DEU" are rejected.
+   */
+  private static final Pattern PATTERN = Pattern.compile("[A-Z]{2,2}");
+
+  @Override
+  protected void endElement(ElementParser parser) throws SAXException {
+    super.endElement(parser);
+    ((Parser) parser).checkPattern(PATTERN);
+  }
+}

@@ -1,0 +1,42 @@
+package de.garvovio.format.dk37.pain00700109;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.HashSet;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class DocumentType3Code extends SimpleStringElement {
+  private static final long serialVersionUID = 1L;
+
+  public DocumentType3Code(String value) {
+    super(value);
+  }
+
+  public DocumentType3Code() {
+  }
+
+  /**
+   * Reference type codes accepted. Anything else fails once the element ends.
+   */
+  private static final HashSet<String> ALLOWED_VALUES = new HashSet<String>(6);
+
+  static {
+    ALLOWED_VALUES.add("DISP");
+    ALLOWED_VALUES.add("FXDR");
+    ALLOWED_VALUES.add("PUOR");
+    ALLOWED_VALUES.add("RADM");
+    ALLOWED_VALUES.add("RPIN");
+    ALLOWED_VALUES.add("SCOR");
+  }
+
+  @Override
+  protected void endElement(ElementParser parser) throws SAXException {
+    super.endElement(parser);
+    if (!ALLOWED_VALUES.contains(value)) {
+      throw new SAXParseException("Value '" + value + "' not allowed", parser.getLocator());
+    }
+  }
+}

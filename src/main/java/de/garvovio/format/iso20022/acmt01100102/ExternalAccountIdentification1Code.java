@@ -1,0 +1,31 @@
+package de.garvovio.format.iso20022.acmt01100102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class ExternalAccountIdentification1Code extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+	public ExternalAccountIdentification1Code(String value) {
+		super(value);
+	}
+
+	public ExternalAccountIdentification1Code() {
+	}
+	
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		// The length is checked after the base class has set the value. The code must be 1 to 4
+		// characters, so "" and "ABCDE" both throw with the parser's locator.
+		if(value.length() < 1) {
+			throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		}
+		if(value.length() > 4) {
+			throw new SAXParseException("Max length of 4 exeeded.", parser.getLocator());
+		}
+	}
+}

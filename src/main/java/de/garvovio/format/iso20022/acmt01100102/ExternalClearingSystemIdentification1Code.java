@@ -1,0 +1,31 @@
+package de.garvovio.format.iso20022.acmt01100102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class ExternalClearingSystemIdentification1Code extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+	public ExternalClearingSystemIdentification1Code(String value) {
+		super(value);
+	}
+
+	public ExternalClearingSystemIdentification1Code() {
+	}
+	
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		// The code must be 1 to 5 characters. This limit is one higher than the other code classes
+		// in this package.
+		if(value.length() < 1) {
+			throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		}
+		if(value.length() > 5) {
+			throw new SAXParseException("Max length of 5 exeeded.", parser.getLocator());
+		}
+	}
+}

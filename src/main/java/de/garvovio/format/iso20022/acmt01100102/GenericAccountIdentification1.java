@@ -1,0 +1,74 @@
+package de.garvovio.format.iso20022.acmt01100102;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Id is mandatory and can be set only through the constructor or by parsing.
+ */
+public class GenericAccountIdentification1 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+
+	private Max34Text id;
+	public Max34Text getId() {
+		return id;
+	}
+
+	private AccountSchemeName1Choice schmeNm;
+	public AccountSchemeName1Choice getSchmeNm() {
+		return schmeNm;
+	}
+
+	public void setSchmeNm(AccountSchemeName1Choice schmeNm) {
+		this.schmeNm = schmeNm;
+	}
+
+	private Max35Text issr;
+	public Max35Text getIssr() {
+		return issr;
+	}
+
+	public void setIssr(Max35Text issr) {
+		this.issr = issr;
+	}
+	
+	public GenericAccountIdentification1(Max34Text id) {
+		this.id = id;
+	}
+
+	public GenericAccountIdentification1() {
+	}
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			// Id is at position 0 and SchmeNm at position 1. Issr accepts position 0 or 2, so it
+			// may follow either of them.
+			if ("Id".equals(localName) && parser.allowChild(0))
+                return id = new Max34Text();
+
+			if ("SchmeNm".equals(localName) && parser.allowChild(1))
+                return schmeNm = new AccountSchemeName1Choice();
+
+            if ("Issr".equals(localName) && parser.allowChild(0,2))
+                return issr = new Max35Text();
+		}
+		return null;
+	}
+	
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// The check runs against position 0, the Id slot, when the element closes.
+		parser.checkLastMandatory(0);
+	}
+
+	@Override
+	protected void printValue(EbicsPrintStream out) {
+		out.printElement(null, "Id", id);
+		out.printElement(null, "SchmeNm", schmeNm);
+		out.printElement(null, "Issr", issr);
+	}
+}

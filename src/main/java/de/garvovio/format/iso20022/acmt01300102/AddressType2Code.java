@@ -1,0 +1,47 @@
+package de.garvovio.format.iso20022.acmt01300102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.HashSet;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Closed code list; any value outside these six codes fails the parse.
+ */
+public class AddressType2Code extends SimpleStringElement {
+
+	private static final long serialVersionUID = 1L;
+
+	public AddressType2Code(String value) {
+		super(value);
+	}
+
+	public AddressType2Code() {
+	}
+
+	/**
+	 * The set is filled once in the static block and is only read afterwards.
+	 */
+	private static final HashSet<String> ALLOWED_VALUES = new HashSet<String>(6);
+	
+	static {
+		ALLOWED_VALUES.add("ADDR");
+		ALLOWED_VALUES.add("BIZZ");
+		ALLOWED_VALUES.add("DLVY");
+		ALLOWED_VALUES.add("HOME");
+		ALLOWED_VALUES.add("MLTO");
+		ALLOWED_VALUES.add("PBOX");
+	}
+	
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		// The comparison is exact and case-sensitive, so "addr" is rejected.
+		if (!ALLOWED_VALUES.contains(value)) {
+			throw new SAXParseException("Value '" + value + "' not allowed", parser.getLocator());
+		}
+	}
+}

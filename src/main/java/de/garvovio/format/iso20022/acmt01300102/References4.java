@@ -1,0 +1,75 @@
+package de.garvovio.format.iso20022.acmt01300102;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.SAXException;
+
+/**
+ * MsgId and PrcId are both required, followed by any number of attached document names.
+ */
+public class References4 extends EbicsElement {
+
+	private static final long serialVersionUID = 1L;
+
+	private MessageIdentification1 msgId;
+	public MessageIdentification1 getMsgId() {
+		return msgId;
+	}
+
+	private MessageIdentification1 prcId;
+	public MessageIdentification1 getPrcId() {
+		return prcId;
+	}
+
+	private List<Max70Text> attchdDocNms = new ArrayList<>(0);
+	public List<Max70Text> getAttchdDocNms() {
+		return attchdDocNms;
+	}
+
+	public References4(MessageIdentification1 msgId,
+			MessageIdentification1 prcId) {
+		super();
+		this.msgId = msgId;
+		this.prcId = prcId;
+	}
+
+	public References4() {
+		super();
+	}
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			if ("MsgId".equals(localName) && parser.allowChild(0)) return msgId = new MessageIdentification1();
+			// Index 1 has no -1 first argument, unlike the optional fields elsewhere, so PrcId has
+			// to come directly after MsgId.
+			if ("PrcId".equals(localName) && parser.allowChild(1)) return prcId = new MessageIdentification1();
+			if ("AttchdDocNm".equals(localName) && parser.allowOrIsChild(2)) {
+				Max70Text toReturn = new Max70Text();
+				attchdDocNms.add(toReturn);
+				return toReturn;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Reports the element as incomplete when the sequence ends before index 1, that is,
+		// without PrcId.
+		parser.checkLastMandatory(1);
+	}
+	
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "MsgId", msgId);
+		ps.printElement(null, "PrcId", prcId);
+		ps.printElements(null, "AttchdDocNm", attchdDocNms);
+	}
+
+}

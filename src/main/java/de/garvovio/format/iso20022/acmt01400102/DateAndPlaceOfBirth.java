@@ -1,0 +1,115 @@
+package de.garvovio.format.iso20022.acmt01400102;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Holds a birth date and place; birth date, city and country are the fields taken by the full
+ * constructor.
+ */
+public class DateAndPlaceOfBirth extends EbicsElement
+{
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * BirthDate
+	 */
+	private ISODate birthDt;
+
+	public ISODate getBirthDt()
+	{
+		return birthDt;
+	}
+
+	/**
+	 * ProvinceOfBirth
+	 */
+	private Max35Text prvcOfBirth;
+
+	public Max35Text getPrvcOfBirth()
+	{
+		return prvcOfBirth;
+	}
+
+	public void setPrvcOfBirth(Max35Text prvcOfBirth)
+	{
+		this.prvcOfBirth = prvcOfBirth;
+	}
+
+	/**
+	 * CityOfBirth
+	 */
+	private Max35Text cityOfBirth;
+
+	public Max35Text getCityOfBirth()
+	{
+		return cityOfBirth;
+	}
+
+	/**
+	 * CountryOfBirth
+	 */
+	private CountryCode ctryOfBirth;
+
+	public CountryCode getCtryOfBirth()
+	{
+		return ctryOfBirth;
+	}
+
+	/**
+	 * Standard constructor.
+	 */
+	public DateAndPlaceOfBirth(ISODate birthDt, Max35Text cityOfBirth, CountryCode ctryOfBirth)
+	{
+		this.birthDt = birthDt;
+		this.cityOfBirth = cityOfBirth;
+		this.ctryOfBirth = ctryOfBirth;
+	}
+
+	public DateAndPlaceOfBirth()
+	{
+	}
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName,
+		String name) throws SAXException
+	{
+		if (parser.isParentUri(uri))
+		{
+			if ("BirthDt".equals(localName) && parser.allowChild(0))
+			{
+				return birthDt = new ISODate();
+			} else if ("PrvcOfBirth".equals(localName) && parser.allowChild(1))
+			{
+				return prvcOfBirth = new Max35Text();
+			} else if ("CityOfBirth".equals(localName) && parser.allowChild(0, 2))
+			{
+				return cityOfBirth = new Max35Text();
+			} else if ("CtryOfBirth".equals(localName) && parser.allowChild(3))
+			{
+				return ctryOfBirth = new CountryCode();
+			}
+		}
+		return null;
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException
+	{
+		// Position 3 is CtryOfBirth, so the element must end with the country present.
+		parser.checkLastMandatory(3);
+	}
+
+	@Override
+	protected void printValue(EbicsPrintStream ps)
+	{
+		ps.printElement(null, "BirthDt", birthDt);
+		ps.printElement(null, "PrvcOfBirth", prvcOfBirth);
+		ps.printElement(null, "CityOfBirth", cityOfBirth);
+		ps.printElement(null, "CtryOfBirth", ctryOfBirth);
+	}
+}

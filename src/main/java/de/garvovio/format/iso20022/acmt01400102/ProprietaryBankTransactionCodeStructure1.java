@@ -1,0 +1,65 @@
+package de.garvovio.format.iso20022.acmt01400102;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Cd is mandatory at position 0 and Issr is optional at position 1.
+ */
+public class ProprietaryBankTransactionCodeStructure1 extends EbicsElement{
+    
+	private static final long serialVersionUID = 1L;
+	
+	private Max35Text cd;
+	public Max35Text getCd(){
+		return cd;
+	}
+	
+	private Max35Text issr;
+	public Max35Text getIssr(){
+		return issr;
+	}
+	public void setIssr(Max35Text issr) {
+		this.issr = issr;
+	}
+	
+	
+	/**
+	 * Gives the mandatory code; the issuer stays null until setIssr is called.
+	 */
+	public ProprietaryBankTransactionCodeStructure1(Max35Text cd){
+		this.cd = cd;
+	}
+    	 
+	public ProprietaryBankTransactionCodeStructure1(){}
+    	 
+	
+       @Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+	    if (parser.isParentUri(uri)){
+	   	    if ("Cd".equals(localName) && parser.allowChild(0)){
+    	    	    return cd =new Max35Text();
+    	        }
+                if ("Issr".equals(localName) && parser.allowChild(1)){
+            	    return issr = new Max35Text();
+                }
+            }
+          	return null;
+	}
+    	   
+    	   
+       @Override
+	protected void endElement(ElementParser parser) throws SAXException{
+	    // Fails when the element ends before position 0, Cd, has been parsed.
+	    parser.checkLastMandatory(0);
+    	}
+    	  
+       @Override
+	protected void printValue(EbicsPrintStream ps) {
+	            ps.printElement(null,"Cd",cd);
+                ps.printElement(null,"Issr",issr);
+	}
+}

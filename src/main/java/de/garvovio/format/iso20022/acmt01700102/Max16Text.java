@@ -1,0 +1,32 @@
+package de.garvovio.format.iso20022.acmt01700102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class Max16Text extends SimpleStringElement {
+
+  private static final long serialVersionUID = 1L;
+
+  public Max16Text(String value) {
+    super(value);
+  }
+
+  public Max16Text() {
+  }
+
+  @Override
+  protected void endElement(ElementParser parser) throws SAXException {
+    super.endElement(parser);
+    // Checked after the base class stores the text; an empty element fails, and 17 characters
+    // exceed the limit of 16.
+    if (this.value.length() < 1) {
+      throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+    }
+    if (this.value.length() > 16) {
+      throw new SAXParseException("Max length of 16 exeeded.", parser.getLocator());
+    }
+  }
+}

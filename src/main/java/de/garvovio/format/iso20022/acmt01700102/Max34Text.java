@@ -1,0 +1,31 @@
+package de.garvovio.format.iso20022.acmt01700102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class Max34Text extends SimpleStringElement {
+
+  private static final long serialVersionUID = 1L;
+
+  public Max34Text(String value) {
+    super(value);
+  }
+
+  public Max34Text() {
+  }
+
+  @Override
+  protected void endElement(ElementParser parser) throws SAXException {
+    super.endElement(parser);
+    // The valid range is 1 to 34 chars; an empty element is rejected.
+    if (this.value.length() < 1) {
+      throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+    }
+    if (this.value.length() > 34) {
+      throw new SAXParseException("Max length of 34 exeeded.", parser.getLocator());
+    }
+  }
+}

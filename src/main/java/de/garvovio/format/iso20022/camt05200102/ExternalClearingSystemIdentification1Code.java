@@ -1,0 +1,37 @@
+package de.garvovio.format.iso20022.camt05200102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class ExternalClearingSystemIdentification1Code extends
+		SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+	public ExternalClearingSystemIdentification1Code(String value) {
+		super(value);
+	}
+
+	public ExternalClearingSystemIdentification1Code() {
+		super();
+	}
+
+	/**
+	 * The limit here is 5 rather than 4, so "ABCDE" passes and "ABCDEF" fails. The check runs
+	 * after super.endElement has collected the text.
+	 */
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		if (value.length() < 1) {
+			throw new SAXParseException("Min length of 1 undershoot.",
+					parser.getLocator());
+		}
+		if (value.length() > 5) {
+			throw new SAXParseException("Max length of 5 exeeded.",
+					parser.getLocator());
+		}
+	}
+}

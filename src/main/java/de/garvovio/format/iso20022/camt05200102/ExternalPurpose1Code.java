@@ -1,0 +1,36 @@
+package de.garvovio.format.iso20022.camt05200102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class ExternalPurpose1Code extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+	public ExternalPurpose1Code(String value) {
+		super(value);
+	}
+
+	public ExternalPurpose1Code() {
+		super();
+	}
+
+	/**
+	 * Runs after super.endElement. A value with 0 characters, or with more than 4, throws
+	 * SAXParseException with the current location.
+	 */
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		if (value.length() < 1) {
+			throw new SAXParseException("Min length of 1 undershoot.",
+					parser.getLocator());
+		}
+		if (value.length() > 4) {
+			throw new SAXParseException("Max length of 4 exeeded.",
+					parser.getLocator());
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package de.garvovio.format.iso20022.camt05200102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.regex.Pattern;
+
+import org.xml.sax.SAXException;
+
+/**
+ * [+]?[0-9]\{1,15\}
+ */
+public class Max15PlusSignedNumericText extends SimpleStringElement
+{
+  private static final long serialVersionUID = 1L;
+
+  public Max15PlusSignedNumericText(
+      String value)
+  {
+    super(value);
+  }
+
+  public Max15PlusSignedNumericText()
+  {
+    super();
+  }
+
+  /**
+   * An optional leading plus then one to fifteen digits, so "+12" and "12" pass but "-12" fails.
+   */
+  private static final Pattern PATTERN = Pattern.compile("[+]{0,1}[0-9]{1,15}");
+
+  @Override
+  protected void endElement(
+      ElementParser parser)
+      throws SAXException
+  {
+    // The text must be complete before the pattern check can run.
+    super.endElement(parser);
+    ((SimpleStringElement.Parser) parser).checkPattern(PATTERN);
+  }
+}

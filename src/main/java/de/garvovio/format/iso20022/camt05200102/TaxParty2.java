@@ -1,0 +1,88 @@
+package de.garvovio.format.iso20022.camt05200102;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Same as TaxParty1 plus Authstn at position 3, so a shared parse path would need that extra
+ * branch.
+ */
+public class TaxParty2 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+
+	private Max35Text taxId;
+
+	public Max35Text getTaxId() {
+		return taxId;
+	}
+
+	public void setTaxId( Max35Text taxId) {
+		this.taxId = taxId;
+	}
+
+	private Max35Text regnId;
+
+	public Max35Text getRegnId() {
+		return regnId;
+	}
+
+	public void setRegnId( Max35Text regnId) {
+		this.regnId = regnId;
+	}
+
+	private Max35Text taxTp;
+
+	public Max35Text getTaxTp() {
+		return taxTp;
+	}
+
+	public void setTaxTp( Max35Text taxTp) {
+		this.taxTp = taxTp;
+	}
+
+	private TaxAuthorisation1 authstn;
+
+	public TaxAuthorisation1 getAuthstn() {
+		return authstn;
+	}
+
+	public void setAuthstn( TaxAuthorisation1 authstn) {
+		this.authstn = authstn;
+	}
+
+	@Override
+	protected EbicsElement createChild( ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if( parser.isParentUri( uri)) {
+			if( "TaxId".equals( localName) && parser.allowChild( 0)) {
+				return this.taxId = new Max35Text();
+			}
+
+			if( "RegnId".equals( localName) && parser.allowChild( -1, 1)) {
+				return this.regnId = new Max35Text();
+			}
+
+			if( "TaxTp".equals( localName) && parser.allowChild( -1, 2)) {
+				return this.taxTp = new Max35Text();
+			}
+
+			// Authstn comes last; a TaxAuthorisation1 is only created when the tag actually shows
+			// up.
+			if( "Authstn".equals( localName) && parser.allowChild( -1, 3)) {
+				return this.authstn = new TaxAuthorisation1();
+			}
+		}
+		return null;
+	}
+
+	@Override
+	protected void printValue( EbicsPrintStream ps) {
+		ps.printElement( null, "TaxId", this.taxId);
+		ps.printElement( null, "RegnId", this.regnId);
+		ps.printElement( null, "TaxTp", this.taxTp);
+		// Printed after TaxTp, matching its parse position 3.
+		ps.printElement( null, "Authstn", this.authstn);
+	}
+}

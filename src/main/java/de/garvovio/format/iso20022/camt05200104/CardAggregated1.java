@@ -1,0 +1,133 @@
+package de.garvovio.format.iso20022.camt05200104;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Kartentransaktion in gesammelter Form (abhängig von der Funktionalität des Kartensystems).
+ * 
+ */
+public class CardAggregated1 extends EbicsElement
+{
+	private static final long serialVersionUID = 1L;
+
+	private CardPaymentServiceType2Code addtlSvc;
+
+	public CardPaymentServiceType2Code getAddtlSvc()
+	{
+		return addtlSvc;
+	}
+
+	public void setAddtlSvc(CardPaymentServiceType2Code addtlSvc)
+	{
+		this.addtlSvc = addtlSvc;
+	}
+
+	private ExternalCardTransactionCategory1Code txCtgy;
+
+	public ExternalCardTransactionCategory1Code getTxCtgy()
+	{
+		return txCtgy;
+	}
+
+	public void setTxCtgy(ExternalCardTransactionCategory1Code txCtgy)
+	{
+		this.txCtgy = txCtgy;
+	}
+
+	private Max35Text saleRcncltnId;
+
+	public Max35Text getSaleRcncltnId()
+	{
+		return saleRcncltnId;
+	}
+
+	public void setSaleRcncltnId(Max35Text saleRcncltnId)
+	{
+		this.saleRcncltnId = saleRcncltnId;
+	}
+
+	private CardSequenceNumberRange1 seqNbRg;
+
+	public CardSequenceNumberRange1 getSeqNbRg()
+	{
+		return seqNbRg;
+	}
+
+	public void setSeqNbRg(CardSequenceNumberRange1 seqNbRg)
+	{
+		this.seqNbRg = seqNbRg;
+	}
+
+	private DateOrDateTimePeriodChoice txDtRg;
+
+	public DateOrDateTimePeriodChoice getTxDtRg()
+	{
+		return txDtRg;
+	}
+
+	public void setTxDtRg(DateOrDateTimePeriodChoice txDtRg)
+	{
+		this.txDtRg = txDtRg;
+	}
+
+	public CardAggregated1()
+	{
+		super();
+	}
+
+	/**
+	 * Indices 0 to 4 follow the field order in printValue. Only AddtlSvc is checked without -1;
+	 * each later child passes -1 and its own index.
+	 */
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException
+	{
+		if (parser.isParentUri(uri))
+		{
+			if ("AddtlSvc".equals(localName) && parser.allowChild(0))
+			{
+				// Each child is assigned, not appended, so a repeated element replaces the earlier
+				// instance.
+				return addtlSvc = new CardPaymentServiceType2Code();
+			}
+			else if ("TxCtgy".equals(localName) && parser.allowChild(-1, 1))
+			{
+				return txCtgy = new ExternalCardTransactionCategory1Code();
+			}
+			else if ("SaleRcncltnId".equals(localName) && parser.allowChild(-1, 2))
+			{
+				return saleRcncltnId = new Max35Text();
+			}
+			else if ("SeqNbRg".equals(localName) && parser.allowChild(-1, 3))
+			{
+				return seqNbRg = new CardSequenceNumberRange1();
+			}
+			else if ("TxDtRg".equals(localName) && parser.allowChild(-1, 4))
+			{
+				return txDtRg = new DateOrDateTimePeriodChoice();
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Emission order must stay AddtlSvc, TxCtgy, SaleRcncltnId, SeqNbRg, TxDtRg to match the parse
+	 * indices.
+	 */
+	@Override
+	protected void printValue(EbicsPrintStream ps)
+	{
+		ps.printElement(null, "AddtlSvc", addtlSvc);
+		ps.printElement(null, "TxCtgy", txCtgy);
+		ps.printElement(null, "SaleRcncltnId", saleRcncltnId);
+		ps.printElement(null, "SeqNbRg", seqNbRg);
+		ps.printElement(null, "TxDtRg", txDtRg);
+	}
+
+
+
+}

@@ -1,0 +1,87 @@
+package de.garvovio.format.iso20022.camt05200104;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Person identification: a mandatory Id, an optional scheme-name choice, and an optional issuer.
+ */
+public class GenericPersonIdentification1 extends EbicsElement {
+
+    private static final long serialVersionUID = 1L;
+
+    private Max35Text id;
+
+    private PersonIdentificationSchemeName1Choice schmeNm;
+
+    private Max35Text issr;
+
+    public Max35Text getId() {
+        return id;
+    }
+
+    public PersonIdentificationSchemeName1Choice getSchmeNm() {
+        return schmeNm;
+    }
+
+    public void setSchmeNm(PersonIdentificationSchemeName1Choice schmeNm) {
+        this.schmeNm = schmeNm;
+    }
+
+    public Max35Text getIssr() {
+        return issr;
+    }
+
+    public void setIssr(Max35Text issr) {
+        this.issr = issr;
+    }
+
+    public GenericPersonIdentification1(Max35Text id)
+    {
+        this.id = id;
+    }
+
+    public GenericPersonIdentification1() {
+    }
+
+    @Override
+    protected EbicsElement createChild(ElementParser p, String namespaceURI, String localName, String qName) throws SAXException
+    {
+        if (p.isParentUri(namespaceURI))
+        {
+            if ("Id".equals(localName) && p.allowChild(0))
+            {
+                return (id=new Max35Text());
+            }
+            if ("SchmeNm".equals(localName) && p.allowChild(1))
+            {
+                return (schmeNm=new PersonIdentificationSchemeName1Choice());
+            }
+            // Issr may come after Id (0) or SchmeNm (2), since SchmeNm can be absent.
+            if ("Issr".equals(localName) && p.allowChild(0,2))
+            {
+                return (issr=new Max35Text());
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected void endElement(ElementParser p) throws SAXException
+    {
+        // Rejects an element that closed without an Id.
+        p.checkLastMandatory(0);
+    }
+
+
+    @Override
+    protected void printValue(EbicsPrintStream p)
+    {
+        p.printElement(null, "Id", id);
+        p.printElement(null, "SchmeNm", schmeNm);
+        p.printElement(null, "Issr", issr);
+    }
+}

@@ -1,0 +1,61 @@
+package de.garvovio.format.iso20022.camt05200104;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Type paired with a reference; both children are required and must come in order.
+ */
+public class ProprietaryReference1 extends EbicsElement {
+    private static final long serialVersionUID = 1;
+
+    private Max35Text tp;
+    private Max35Text ref;
+
+    public Max35Text getTp() {
+        return tp;
+    }
+
+    public Max35Text getRef() {
+        return ref;
+    }
+
+    public ProprietaryReference1(Max35Text tp, Max35Text ref) {
+        this.tp = tp;
+        this.ref = ref;
+    }
+
+    public ProprietaryReference1() {
+    }
+
+    @Override
+    protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name)
+            throws SAXException {
+        if(parser.isParentUri(uri))
+        {
+            // Tp is slot 0, and Ref is allowed only as slot 1, after Tp.
+            if("Tp".equals(localName) && parser.allowChild(0))
+                return tp = new Max35Text();
+            if("Ref".equals(localName) && parser.allowChild(1))
+                return ref = new Max35Text();
+        }
+        return null;
+    }
+
+    @Override
+    protected void endElement(ElementParser parser) throws SAXException {
+        // Closing fails unless slot 1 (Ref) was reached, so both children must be present.
+        parser.checkLastMandatory(1);
+    }
+
+    @Override
+    protected void printValue(EbicsPrintStream ps) {
+        // Same order as parsing, so the output reads back in.
+        ps.printElement(null, "Tp", tp);
+        ps.printElement(null, "Ref", ref);
+    }
+
+}

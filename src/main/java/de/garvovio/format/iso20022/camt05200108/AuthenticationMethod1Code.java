@@ -1,0 +1,53 @@
+package de.garvovio.format.iso20022.camt05200108;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.HashSet;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class AuthenticationMethod1Code 
+       extends SimpleStringElement 
+{
+  private static final long serialVersionUID = 1L;
+
+  public AuthenticationMethod1Code(String value)
+  {
+    super(value);
+  }
+
+  public AuthenticationMethod1Code()
+  {
+  }
+
+  /**
+   * Closed list of eleven four-letter codes; the initial capacity is only a sizing hint for the
+   * set.
+   */
+  private final static HashSet<String> ALLOWED_VALUES = new HashSet<String>(11);
+  static {
+    ALLOWED_VALUES.add("BYPS");
+    ALLOWED_VALUES.add("CPSG");
+    ALLOWED_VALUES.add("FPIN");
+    ALLOWED_VALUES.add("MANU");
+    ALLOWED_VALUES.add("MERC");
+    ALLOWED_VALUES.add("NPIN");
+    ALLOWED_VALUES.add("PPSG");
+    ALLOWED_VALUES.add("SCNL");
+    ALLOWED_VALUES.add("SCRT");
+    ALLOWED_VALUES.add("SNCT");
+    ALLOWED_VALUES.add("UKNW"); }
+
+  protected void endElement(ElementParser parser) 
+    throws SAXException
+  {
+    super.endElement(parser);
+    // Matching is exact and case-sensitive; any code outside the set ends parsing with an error at
+    // the current document position.
+    if (!ALLOWED_VALUES.contains(value))
+      throw new SAXParseException("Value '"+value+"' not allowed", parser.getLocator());
+  }
+  
+}

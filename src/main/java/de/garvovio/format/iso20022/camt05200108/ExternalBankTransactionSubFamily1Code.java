@@ -1,0 +1,37 @@
+package de.garvovio.format.iso20022.camt05200108;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * More specific coding extension.
+ */
+public class ExternalBankTransactionSubFamily1Code extends SimpleStringElement {
+
+    private static final long serialVersionUID=1L;
+
+    //--- constructors.
+    /** Default constructor. */
+    public ExternalBankTransactionSubFamily1Code() {
+    }
+
+    public ExternalBankTransactionSubFamily1Code(String value) {
+        super(value);
+    }
+
+    @Override
+    protected void endElement(ElementParser parser) throws SAXException {
+        // The text must be stored before its length can be checked.
+        super.endElement(parser);
+        // The accepted length is 1 to 4 characters inclusive. Any characters are allowed,
+        // including spaces.
+        if (value.length()<1)
+            throw new SAXParseException("Min length of 1 undershoot.",parser.getLocator());
+        if (value.length()>4)
+            throw new SAXParseException("Max length of 4 exeeded.",parser.getLocator());
+    }
+
+}

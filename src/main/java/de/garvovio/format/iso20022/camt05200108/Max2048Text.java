@@ -1,0 +1,36 @@
+package de.garvovio.format.iso20022.camt05200108;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Text of 1 to 2048 characters; lengths are checked when parsing ends.
+ */
+public class Max2048Text extends SimpleStringElement {
+
+	private static final long serialVersionUID = 1L;
+
+	public Max2048Text(String value) {
+		super(value);
+	}
+
+	public Max2048Text() {
+		super();
+	}
+
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// The parent stores the text first, and both bounds are then checked on value.
+		super.endElement(parser);
+		if (value.length() < 1) {
+			throw new SAXParseException("Min length of " + 1 + " undershoot.", parser.getLocator());
+		}
+		if (value.length() > 2048) {
+			throw new SAXParseException("Max length of " + 2048 + " exeeded.", parser.getLocator());
+		}
+	}	
+}

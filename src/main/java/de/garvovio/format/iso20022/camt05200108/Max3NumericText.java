@@ -1,0 +1,36 @@
+package de.garvovio.format.iso20022.camt05200108;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.regex.Pattern;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Pattern: [0-9]{1,3}
+ */
+public class Max3NumericText extends SimpleStringElement {
+
+	private static final long serialVersionUID = 1L;
+
+	public Max3NumericText(String value) {
+		super(value);
+	}
+
+	public Max3NumericText() {
+		super();
+	}
+
+	/**
+	 * One to three digits, so "007" passes and "1000" fails.
+	 */
+	private static final Pattern PATTERN = Pattern.compile("[0-9]{1,3}");
+	
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// The pattern is checked after the parent has collected the text.
+		super.endElement(parser);
+		((SimpleStringElement.Parser) parser).checkPattern(PATTERN);
+	}	
+}

@@ -1,0 +1,31 @@
+package de.garvovio.format.iso20022.camt05300102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.regex.Pattern;
+
+import org.xml.sax.SAXException;
+
+public class Max5NumericText extends SimpleStringElement {
+
+  private static final long serialVersionUID = 1L;
+
+  public Max5NumericText( String value ) { super( value ); }
+
+  public Max5NumericText() { super(); }
+
+  /**
+   * Digits only, 1 to 5 of them, so "00042" passes and "123456" fails.
+   */
+  private static final Pattern PATTERN = Pattern.compile("[0-9]{1,5}");
+
+  @Override
+  protected void endElement( ElementParser parser ) throws SAXException {
+    // The cast assumes this element is only ever parsed by the package's Parser.
+    super.endElement(parser);
+    ((Parser)parser).checkPattern(PATTERN);
+  }
+
+
+}

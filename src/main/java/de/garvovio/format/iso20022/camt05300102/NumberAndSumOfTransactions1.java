@@ -1,0 +1,48 @@
+package de.garvovio.format.iso20022.camt05300102;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+public class NumberAndSumOfTransactions1 extends EbicsElement {
+  private static final long serialVersionUID = 1L;
+
+  private Max15NumericText nbOfNtries;
+
+  public Max15NumericText getNbOfNtries() {
+    return nbOfNtries;
+  }
+
+  public void setNbOfNtries(Max15NumericText nbOfNtries) {
+    this.nbOfNtries = nbOfNtries;
+  }
+
+  private DecimalNumber sum;
+
+  public DecimalNumber getSum() {
+    return sum;
+  }
+
+  public void setSum(DecimalNumber sum) {
+    this.sum = sum;
+  }
+
+  @Override
+  protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+    if( parser.isParentUri(uri) ) {
+      if ( "NbOfNtries".equals(localName) && parser.allowChild(0) ) { return nbOfNtries = new Max15NumericText(); }
+      // A repeated element replaces the field, so the last one wins.
+      if ( "Sum".equals(localName) && parser.allowChild(-1,1) ) { return sum = new DecimalNumber(); }
+    }
+    return null;
+  }
+
+
+  @Override
+  protected void printValue(EbicsPrintStream ps) {
+    ps.printElement(null, "NbOfNtries", nbOfNtries);
+    ps.printElement(null, "Sum", sum);
+  }
+}

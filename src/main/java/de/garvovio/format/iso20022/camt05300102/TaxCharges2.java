@@ -1,0 +1,61 @@
+package de.garvovio.format.iso20022.camt05300102;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * 
+ * This is the generated class that matches the ISO20022 element 'TaxCharges2'.
+ */
+public class TaxCharges2 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+
+	private Max35Text id;
+	private PercentageRate rate;
+	private ActiveOrHistoricCurrencyAndAmount amt;
+	
+	public Max35Text getId() {
+		return id;
+	}
+	
+	public void setId(Max35Text id) {
+		this.id = id;
+	}
+	
+	public PercentageRate getRate() {
+		return rate;
+	}
+	
+	public void setRate(PercentageRate rate) {
+		this.rate = rate;
+	}
+	
+	public ActiveOrHistoricCurrencyAndAmount getAmt() {
+		return amt;
+	}
+	
+	public void setAmt(ActiveOrHistoricCurrencyAndAmount amt) {
+		this.amt = amt;
+	}
+	
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			if ("Id".equals(localName) && parser.allowChild(0)) return id = new Max35Text();
+			if ("Rate".equals(localName) && parser.allowChild(-1, 1)) return rate = new PercentageRate();
+			if ("Amt".equals(localName) && parser.allowChild(-1, 2)) return amt = new ActiveOrHistoricCurrencyAndAmount();
+		}
+		return null;
+	}
+
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "Id", id);
+		ps.printElement(null, "Rate", rate);
+		ps.printElement(null, "Amt", amt);
+	}
+}

@@ -1,0 +1,141 @@
+package de.garvovio.format.iso20022.camt05300102;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.SAXException;
+
+/**
+ * 
+ * This is the generated class that matches the ISO20022 element 'TaxInformation3'.
+ */
+public class TaxInformation3 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+
+	private TaxParty1 cdtr;
+	private TaxParty2 dbtr;
+	private Max35Text admstnZn;
+	private Max140Text refNb;
+	private Max35Text mtd;
+	private ActiveOrHistoricCurrencyAndAmount ttlTaxblBaseAmt;
+	private ActiveOrHistoricCurrencyAndAmount ttlTaxAmt;
+	private ISODate dt;
+	private Number seqNb;
+	
+	public TaxParty1 getCdtr() {
+		return cdtr;
+	}
+	
+	public void setCdtr(TaxParty1 cdtr) {
+		this.cdtr = cdtr;
+	}
+	
+	public TaxParty2 getDbtr() {
+		return dbtr;
+	}
+	
+	public void setDbtr(TaxParty2 dbtr) {
+		this.dbtr = dbtr;
+	}
+	
+	public Max35Text getAdmstnZn() {
+		return admstnZn;
+	}
+	
+	public void setAdmstnZn(Max35Text admstnZn) {
+		this.admstnZn = admstnZn;
+	}
+	
+	public Max140Text getRefNb() {
+		return refNb;
+	}
+	
+	public void setRefNb(Max140Text refNb) {
+		this.refNb = refNb;
+	}
+	
+	public Max35Text getMtd() {
+		return mtd;
+	}
+	
+	public void setMtd(Max35Text mtd) {
+		this.mtd = mtd;
+	}
+	
+	public ActiveOrHistoricCurrencyAndAmount getTtlTaxblBaseAmt() {
+		return ttlTaxblBaseAmt;
+	}
+	
+	public void setTtlTaxblBaseAmt(ActiveOrHistoricCurrencyAndAmount ttlTaxblBaseAmt) {
+		this.ttlTaxblBaseAmt = ttlTaxblBaseAmt;
+	}
+	
+	public ActiveOrHistoricCurrencyAndAmount getTtlTaxAmt() {
+		return ttlTaxAmt;
+	}
+	
+	public void setTtlTaxAmt(ActiveOrHistoricCurrencyAndAmount ttlTaxAmt) {
+		this.ttlTaxAmt = ttlTaxAmt;
+	}
+	
+	public ISODate getDt() {
+		return dt;
+	}
+	
+	public void setDt(ISODate dt) {
+		this.dt = dt;
+	}
+	
+	public Number getSeqNb() {
+		return seqNb;
+	}
+	
+	public void setSeqNb(Number seqNb) {
+		this.seqNb = seqNb;
+	}
+	
+	private List<TaxRecord1> rcrds = new ArrayList<TaxRecord1>(0);
+	
+	public List<TaxRecord1> getRcrds() {
+		return rcrds;
+	}
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			if ("Cdtr".equals(localName) && parser.allowChild(0)) return cdtr = new TaxParty1();
+			if ("Dbtr".equals(localName) && parser.allowChild(-1, 1)) return dbtr = new TaxParty2();
+			if ("AdmstnZn".equals(localName) && parser.allowChild(-1, 2)) return admstnZn = new Max35Text();
+			if ("RefNb".equals(localName) && parser.allowChild(-1, 3)) return refNb = new Max140Text();
+			if ("Mtd".equals(localName) && parser.allowChild(-1, 4)) return mtd = new Max35Text();
+			if ("TtlTaxblBaseAmt".equals(localName) && parser.allowChild(-1, 5)) return ttlTaxblBaseAmt = new ActiveOrHistoricCurrencyAndAmount();
+			if ("TtlTaxAmt".equals(localName) && parser.allowChild(-1, 6)) return ttlTaxAmt = new ActiveOrHistoricCurrencyAndAmount();
+			if ("Dt".equals(localName) && parser.allowChild(-1, 7)) return dt = new ISODate();
+			// SeqNb is built as this package's Number type, not java.lang.Number, since the class
+			// shares the package.
+			if ("SeqNb".equals(localName) && parser.allowChild(-1, 8)) return seqNb = new Number();
+			// Rcrd is the only repeating child; allowOrIsChild lets slot 9 recur, and each record
+			// is appended in document order.
+			if ("Rcrd".equals(localName) && parser.allowOrIsChild(-1, 9)) { TaxRecord1 toReturn = new TaxRecord1(); rcrds.add(toReturn); return toReturn; };
+		}
+		return null;
+	}
+
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "Cdtr", cdtr);
+		ps.printElement(null, "Dbtr", dbtr);
+		ps.printElement(null, "AdmstnZn", admstnZn);
+		ps.printElement(null, "RefNb", refNb);
+		ps.printElement(null, "Mtd", mtd);
+		ps.printElement(null, "TtlTaxblBaseAmt", ttlTaxblBaseAmt);
+		ps.printElement(null, "TtlTaxAmt", ttlTaxAmt);
+		ps.printElement(null, "Dt", dt);
+		ps.printElement(null, "SeqNb", seqNb);
+		ps.printElements(null, "Rcrd", rcrds);
+	}
+}

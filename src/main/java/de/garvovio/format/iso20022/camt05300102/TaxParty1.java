@@ -1,0 +1,73 @@
+package de.garvovio.format.iso20022.camt05300102;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Element for a tax party with three optional children: TaxId, RegnId and TaxTp. Each is kept as
+ * one field and a repeat of a child replaces the earlier one.
+ */
+public class TaxParty1 extends EbicsElement {
+  private static final long serialVersionUID = 1L; 
+  private Max35Text taxId;
+  private Max35Text regnId;
+  private Max35Text taxTp;
+  
+  public Max35Text getTaxId() {
+    return taxId;
+  }
+  
+  public void setTaxId(Max35Text taxId) {
+    this.taxId = taxId;
+  }
+  
+  public Max35Text getRegnId() {
+    return regnId;
+  }
+  
+  public void setRegnId(Max35Text regnId) {
+    this.regnId = regnId;
+  }
+  
+  public Max35Text getTaxTp() {
+    return taxTp;
+  }
+  
+  public void setTaxTp(Max35Text taxTp) {
+    this.taxTp = taxTp;
+  }
+  
+  
+  
+  @Override
+  protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+    // Only children in the parent's namespace are matched. Any other name or namespace gets null
+    // from this method.
+    if (parser.isParentUri(uri)) {
+      if ("TaxId".equals(localName) && parser.allowChild(0)) {
+        return taxId = new Max35Text();
+      }
+      // The number passed to allowChild is the child's place in the sequence, so the parser can
+      // refuse children that come out of order.
+      if ("RegnId".equals(localName) && parser.allowChild(-1, 1)) {
+        return regnId = new Max35Text();
+      }
+      if ("TaxTp".equals(localName) && parser.allowChild(-1, 2)) {
+        return taxTp = new Max35Text();
+      }
+    }
+    return null;
+  };
+  
+  @Override
+  protected void printValue(EbicsPrintStream ps) {
+    // The print order must match the parse order, so that the output can be parsed again.
+    ps.printElement(null, "TaxId", taxId);
+    ps.printElement(null, "RegnId", regnId);
+    ps.printElement(null, "TaxTp", taxTp);
+  };
+  
+}

@@ -1,0 +1,54 @@
+package de.garvovio.format.iso20022.camt05300104;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.HashSet;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class DocumentType5Code extends SimpleStringElement {
+
+	private static final long serialVersionUID = 1L;
+
+	public DocumentType5Code(String value) {
+		super(value);
+	}
+
+	public DocumentType5Code() {
+	}
+
+	/**
+	 * The capacity hint of 15 equals the number of codes added below.
+	 */
+	private static final HashSet<String> ALLOWED_VALUES = new HashSet<String>(15);
+	static {
+		ALLOWED_VALUES.add("AROI");
+		ALLOWED_VALUES.add("BOLD");
+		ALLOWED_VALUES.add("CINV");
+		ALLOWED_VALUES.add("CMCN");
+		ALLOWED_VALUES.add("CNFA");
+		ALLOWED_VALUES.add("CREN");
+		ALLOWED_VALUES.add("DEBN");
+		ALLOWED_VALUES.add("DISP");
+		ALLOWED_VALUES.add("DNFA");
+		ALLOWED_VALUES.add("HIRI");
+		ALLOWED_VALUES.add("MSIN");
+		ALLOWED_VALUES.add("SBIN");
+		ALLOWED_VALUES.add("SOAC");
+		ALLOWED_VALUES.add("TSUT");
+		ALLOWED_VALUES.add("VCHR");
+	}
+	
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// The value is checked only after the base class has finished reading it; this also
+		// applies to an empty element.
+		super.endElement(parser);
+		// Exact, case-sensitive membership, so "cinv" is rejected while "CINV" passes.
+		if (!ALLOWED_VALUES.contains(value))
+			throw new SAXParseException("Value '" + this.value + "' not allowed",  parser.getLocator());
+	}
+	
+}

@@ -1,0 +1,38 @@
+package de.garvovio.format.iso20022.camt05300104;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Free text of 1 to 34 characters, checked once the element is closed.
+ */
+public class Max34Text extends SimpleStringElement {
+
+    private static final long serialVersionUID = 1L;
+
+    public Max34Text(String value) {
+        super(value);
+    }
+
+    public Max34Text() {
+    }
+
+    @Override
+    protected void endElement(ElementParser parser) throws SAXException {
+        super.endElement(parser);
+        // An empty element is rejected. Length counts UTF-16 chars, so a supplementary character
+        // counts as 2.
+        if (value.length() < 1) {
+            throw new SAXParseException(
+                    "Min length of 1 undershoot.", parser.getLocator());
+        }
+        if (value.length() > 34) {
+            throw new SAXParseException(
+                    "Max length of 34 exeeded.", parser.getLocator());
+        }
+    }
+
+}

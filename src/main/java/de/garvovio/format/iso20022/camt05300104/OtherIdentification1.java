@@ -1,0 +1,58 @@
+package de.garvovio.format.iso20022.camt05300104;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Element of the camt.053 schema holding Id, an optional Sfx and Tp, parsed and printed in that
+ * fixed order.
+ */
+public class OtherIdentification1 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+	
+	private Max35Text id;
+	public Max35Text getId() { return id; }
+	
+	private Max16Text sfx;
+	public Max16Text getSfx() { return sfx; }
+	public void setSfx(Max16Text sfx) { this.sfx = sfx; }
+	
+	private IdentificationSource3Choice tp;
+	public IdentificationSource3Choice getTp() { return tp; }
+	
+	public OtherIdentification1(Max35Text id, IdentificationSource3Choice tp) { super();
+		this.id = id;
+		this.tp = tp;
+	}
+	
+	public OtherIdentification1() { super(); }
+	
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		// Children from another namespace or with an unknown name return null, so the parser
+		// treats them as not belonging here.
+		if (parser.isParentUri(uri))
+			if ("Id".equals(localName) && parser.allowChild(0)) return id = new Max35Text();
+			else if ("Sfx".equals(localName) && parser.allowChild(1)) return sfx = new Max16Text();
+			else if ("Tp".equals(localName) && parser.allowChild(0, 2)) return tp = new IdentificationSource3Choice();
+		return null;
+	}
+	
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Ends the element only if the child at index 2 (Tp) was reached, so a missing Tp fails
+		// parsing even though Sfx may be absent.
+		parser.checkLastMandatory(2);
+	}
+	
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		// Print order must match the schema sequence Id, Sfx, Tp that createChild enforces.
+		ps.printElement(null, "Id", id);
+		ps.printElement(null, "Sfx", sfx);
+		ps.printElement(null, "Tp", tp);
+	}
+}

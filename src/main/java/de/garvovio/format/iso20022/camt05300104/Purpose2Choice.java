@@ -1,0 +1,119 @@
+package de.garvovio.format.iso20022.camt05300104;
+
+import de.garvovio.ebics.schema.ChoiceElement;
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Wraps one choice between a coded purpose (Cd) and a proprietary text (Prtry).
+ */
+public class Purpose2Choice extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Holds whichever alternative was set, under its element name. The getters look up the value
+	 * by that name.
+	 */
+	public static class Purpose2Choice_C1 extends ChoiceElement {
+		private static final long serialVersionUID = 1L;
+		protected Purpose2Choice_C1(String elementName, EbicsElement element) {
+			super(elementName, element);
+		}
+		public ExternalPurpose1Code getCd() {
+			return get(ExternalPurpose1Code.class, "Cd");
+		}
+		/**
+		 * The factory methods are the only way to build a filled choice, and each one ties the
+		 * value to its element name.
+		 */
+		public static Purpose2Choice_C1 fromCd(ExternalPurpose1Code value) {
+			return new Purpose2Choice_C1("Cd", value);
+		}
+		public Max35Text getPrtry() {
+			return get(Max35Text.class, "Prtry");
+		}
+		public static Purpose2Choice_C1 fromPrtry(Max35Text value) {
+			return new Purpose2Choice_C1("Prtry", value);
+		}
+
+		public Purpose2Choice_C1() {
+			super();
+		}
+
+		/**
+		 * This check is kept separate from createChild so the outer element can decide whether to
+		 * open the choice before any child is created. It must list the same names that
+		 * createChild accepts.
+		 */
+		static boolean matches(ElementParser parser, String uri, String localName) {
+			if (parser.isParentUri(uri)) {
+				if ("Cd".equals(localName)) {
+					return true;
+				}
+				if ("Prtry".equals(localName)) {
+					return true;
+				}
+			}
+			return false;
+		}
+		
+		@Override
+		protected boolean isSubSequence() {
+			return true;
+		}
+		
+		@Override
+		protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+			if (parser.isParentUri(uri)) {
+				// Both alternatives use index 0, because only one of them may appear.
+				if ("Cd".equals(localName) && parser.allowChild(0)) {
+					return this.setElement(localName, new ExternalPurpose1Code());
+				}
+				if ("Prtry".equals(localName) && parser.allowChild(0)) {
+					return this.setElement(localName, new Max35Text());
+				}
+			}
+			return null;
+		}
+		@Override
+		protected void endElement(ElementParser parser) throws SAXException {
+			parser.checkLastMandatory(0);
+		}
+		
+	
+	}
+	private Purpose2Choice_C1 choice1;
+	public Purpose2Choice_C1 getChoice1() {
+		return choice1;
+	}
+	public Purpose2Choice(Purpose2Choice_C1 choice1) {
+		this.choice1 = choice1;
+	}
+	public Purpose2Choice() {
+	}
+	
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		// The choice object is created on the first matching name, and createChild of the nested
+		// class then receives that element.
+		if (Purpose2Choice_C1.matches(parser, uri, localName) && parser.allowChild(0)) {
+			return this.choice1 = new Purpose2Choice_C1();
+		}
+		return null;
+	}
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		parser.checkLastMandatory(0);
+	}
+	/**
+	 * The outer element writes no tag of its own for the choice. It delegates straight to the
+	 * chosen alternative, so choice1 must be set before printing.
+	 */
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		this.choice1.printValue(ps);
+	}
+}

@@ -1,0 +1,21 @@
+package de.garvovio.format.iso20022.camt05300108;
+
+import de.garvovio.ebics.schema.types.TimeStamp;
+
+import java.util.Date;
+
+/**
+ * Date-time element wrapping a java.util.Date; formatting is inherited from TimeStamp.
+ */
+public class ISODateTime extends TimeStamp
+{
+    private static final long serialVersionUID = 1L;
+    
+    public ISODateTime(Date value)
+    {
+        super(value);
+    }
+    
+    public ISODateTime()
+    {}
+}

@@ -1,0 +1,29 @@
+package de.garvovio.format.iso20022.camt05300108;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class Max140Text extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+	public Max140Text(String value) {
+		super(value);
+	}
+
+	public Max140Text() {
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		// An empty string fails; 140 is the last length accepted, 141 fails.
+		if (value.length() < 1)
+			throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		if (value.length() > 140)
+			throw new SAXParseException("Max length of 140 exeeded.", parser.getLocator());
+	}
+
+}

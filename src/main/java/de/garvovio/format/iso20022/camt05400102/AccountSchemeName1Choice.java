@@ -1,0 +1,137 @@
+package de.garvovio.format.iso20022.camt05400102;
+
+import de.garvovio.ebics.schema.ChoiceElement;
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Holds exactly one of Cd or Prtry as a single choice, built the same way as the other choice
+ * types in this package.
+ */
+public class AccountSchemeName1Choice extends EbicsElement
+{
+	private static final long serialVersionUID = 1L;
+
+	public static class AccountSchemeName1Choice_C1 extends ChoiceElement
+	{
+		private static final long serialVersionUID = 1L;
+
+		protected AccountSchemeName1Choice_C1(String elementName, EbicsElement element)
+		{
+			super(elementName, element);
+		}
+
+		public ExternalAccountIdentification1Code getCd()
+		{
+			return get(ExternalAccountIdentification1Code.class, "Cd");
+		}
+
+		public static AccountSchemeName1Choice_C1 fromCd(ExternalAccountIdentification1Code cd)
+		{
+			return new AccountSchemeName1Choice_C1("Cd", cd);
+		}
+
+		public Max35Text getPrtry()
+		{
+			return get(Max35Text.class, "Prtry");
+		}
+
+		public static AccountSchemeName1Choice_C1 fromPrtry(Max35Text prtry)
+		{
+			return new AccountSchemeName1Choice_C1("Prtry", prtry);
+		}
+
+		public AccountSchemeName1Choice_C1()
+		{
+		}
+
+		/**
+		 * Used by the outer element to decide, from the child name alone, whether to open the
+		 * choice.
+		 */
+		static boolean matches(ElementParser parser, String uri, String localName)
+		{
+			if (parser.isParentUri(uri))
+			{
+				if ("Cd".equals(localName))
+					return true;
+				if ("Prtry".equals(localName))
+					return true;
+			}
+
+			return false;
+		}
+
+		@Override
+		protected boolean isSubSequence()
+		{
+			return true;
+		}
+
+		@Override
+		protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException
+		{
+			if (parser.isParentUri(uri))
+			{
+				// Both alternatives share slot 0, so only the first of Cd or Prtry is accepted.
+				if ("Cd".equals(localName) && parser.allowChild(0))
+					return setElement(localName, new ExternalAccountIdentification1Code());
+				if ("Prtry".equals(localName) && parser.allowChild(0))
+					return setElement(localName, new Max35Text());
+			}
+
+			return null;
+		}
+
+		@Override
+		protected void endElement(ElementParser parser) throws SAXException
+		{
+			// At least one alternative must appear, otherwise parsing fails.
+			parser.checkLastMandatory(0);
+		}
+	}
+
+	private AccountSchemeName1Choice_C1 choice1;
+
+	public AccountSchemeName1Choice_C1 getChoice1()
+	{
+		return choice1;
+	}
+
+	public AccountSchemeName1Choice(AccountSchemeName1Choice_C1 choice1)
+	{
+		this.choice1 = choice1;
+	}
+
+	public AccountSchemeName1Choice()
+	{
+	}
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName,
+			String name) throws SAXException
+	{
+		// Any name other than Cd or Prtry in the parent namespace is refused here.
+		if (AccountSchemeName1Choice_C1.matches(parser, uri, localName) && parser.allowChild(0))
+			return choice1 = new AccountSchemeName1Choice_C1();
+		return null;
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException
+	{
+		// The choice is mandatory, so an empty scheme name element is rejected.
+		parser.checkLastMandatory(0);
+	}
+
+	@Override
+	protected void printValue(EbicsPrintStream ps)
+	{
+		// choice1 is null unless set by the constructor or by parsing; printing before that
+		// throws.
+		choice1.printValue(ps);
+	}
+}

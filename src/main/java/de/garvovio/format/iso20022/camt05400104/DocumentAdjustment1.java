@@ -1,0 +1,91 @@
+package de.garvovio.format.iso20022.camt05400104;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Amt is the only required child, which is why it is the only constructor argument; the other
+ * three stay null unless they are set.
+ */
+public class DocumentAdjustment1 extends EbicsElement {
+
+	private static final long serialVersionUID = 0x1L;
+
+	private ActiveOrHistoricCurrencyAndAmount amt;
+
+	public ActiveOrHistoricCurrencyAndAmount getAmt() {
+		return amt;
+	}
+
+	private CreditDebitCode cdtDbtInd;
+
+	public CreditDebitCode getCdtDbtInd() {
+		return cdtDbtInd;
+	}
+
+	public void setCdtDbtInd(CreditDebitCode cdtDbtInd) {
+		this.cdtDbtInd = cdtDbtInd;
+	}
+
+	private Max4Text rsn;
+
+	public Max4Text getRsn() {
+		return rsn;
+	}
+
+	public void setRsn(Max4Text rsn) {
+		this.rsn = rsn;
+	}
+
+	private Max140Text addtlInf;
+
+	public Max140Text getAddtlInf() {
+		return addtlInf;
+	}
+
+	public void setAddtlInf(Max140Text addtlInf) {
+		this.addtlInf = addtlInf;
+	}
+
+	public DocumentAdjustment1(ActiveOrHistoricCurrencyAndAmount amt) {
+		this.amt = amt;
+	}
+
+	public DocumentAdjustment1() {
+	}
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			if ("Amt".equals(localName) && parser.allowChild(0)) {
+				return amt = new ActiveOrHistoricCurrencyAndAmount();
+			} else if ("CdtDbtInd".equals(localName) && parser.allowChild(1)) {
+				return cdtDbtInd = new CreditDebitCode();
+			} else if ("Rsn".equals(localName) && parser.allowChild(0, 2)) {
+				return rsn = new Max4Text();
+			} else if ("AddtlInf".equals(localName) && parser.allowChild(0, 3)) {
+				return addtlInf = new Max140Text();
+			}
+		}
+		return null;
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Only index 0, Amt, is mandatory, so the element may close right after it.
+		parser.checkLastMandatory(0);
+	}
+
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		// A child left null is passed on as it is, and the order here matches the sequence indices
+		// used when parsing.
+		ps.printElement(null, "Amt", amt);
+		ps.printElement(null, "CdtDbtInd", cdtDbtInd);
+		ps.printElement(null, "Rsn", rsn);
+		ps.printElement(null, "AddtlInf", addtlInf);
+	}
+}

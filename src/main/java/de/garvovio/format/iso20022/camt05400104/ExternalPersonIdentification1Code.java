@@ -1,0 +1,33 @@
+package de.garvovio.format.iso20022.camt05400104;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Code element whose parsed text must be 1 to 4 characters; values passed to the constructor are
+ * not length-checked.
+ */
+public class ExternalPersonIdentification1Code extends SimpleStringElement {
+
+	private static final long serialVersionUID = 1L;
+
+	public ExternalPersonIdentification1Code(String value) {
+		super(value);
+	}
+
+	public ExternalPersonIdentification1Code() {
+		super();
+	}
+
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		// super.endElement must come first so that value holds the parsed text; both limits are
+		// inclusive, so "ABCD" passes.
+		if (value.length()<1) throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		if (value.length()>4) throw new SAXParseException("Max length of 4 exeeded.", parser.getLocator());
+
+	}
+}

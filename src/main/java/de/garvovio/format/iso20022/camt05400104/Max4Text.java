@@ -1,0 +1,34 @@
+package de.garvovio.format.iso20022.camt05400104;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Text of 1 to 4 characters; both limits are checked after parsing.
+ */
+public class Max4Text extends SimpleStringElement {
+
+  private static final long serialVersionUID = 1L;
+  
+  public Max4Text(String value) {
+    super(value);
+  }
+
+  public Max4Text() { }
+
+  @Override
+  protected void endElement(ElementParser parser) throws SAXException {
+    // Runs first so that value is filled before the length checks.
+    super.endElement(parser);
+    
+    // An empty element fails parsing instead of being kept as "".
+    if(value.length() < 1)
+      throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+    
+    if(value.length() > 4)
+      throw new SAXParseException("Max length of 4 exeeded.", parser.getLocator());
+  }
+}

@@ -1,0 +1,78 @@
+package de.garvovio.format.iso20022.camt05400104;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Parsed and printed element with three optional children Tp, Nb and RltdDt, kept in that order.
+ */
+public class ReferredDocumentInformation3 extends EbicsElement {
+
+	private static final long serialVersionUID = 1L;
+
+	private ReferredDocumentType2 tp;
+
+	public ReferredDocumentType2 getTp() {
+		return tp; 
+	}
+	
+	
+	public void setTp( ReferredDocumentType2 tp ) {
+		this.tp = tp; 	
+	}
+	
+	private Max35Text nb;
+
+	public Max35Text getNb() {
+		return nb; 
+	}
+	
+	
+	public void setNb( Max35Text nb ) {
+		this.nb = nb; 	
+	}
+	
+	private ISODate rltdDt;
+
+	public ISODate getRltdDt() {
+		return rltdDt; 
+	}
+	
+	
+	public void setRltdDt( ISODate rltdDt ) {
+		this.rltdDt = rltdDt; 	
+	}
+	
+	@Override
+	protected EbicsElement createChild( ElementParser parser, String uri, String localName, String name ) throws SAXException {
+
+		if ( parser.isParentUri( uri ) ) {
+			if ( "Tp".equals( localName ) && parser.allowChild( 0 ) ) {
+				return tp = new ReferredDocumentType2();
+			}
+
+			if ( "Nb".equals( localName ) && parser.allowChild( -1, 1 ) ) {
+				return nb = new Max35Text();
+			}
+
+			if ( "RltdDt".equals( localName ) && parser.allowChild( -1, 2 ) ) {
+				return rltdDt = new ISODate();
+			}
+		}
+
+		return null;
+	}
+
+	@Override
+	protected void printValue( EbicsPrintStream ps ) {
+		// Print order matches the parse order; changing it would write children in a sequence the
+		// parser here would not accept.
+		ps.printElement( null, "Tp", tp );
+		ps.printElement( null, "Nb", nb );
+		ps.printElement( null, "RltdDt", rltdDt );
+	}
+
+}

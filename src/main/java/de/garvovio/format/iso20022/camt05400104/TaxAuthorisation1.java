@@ -1,0 +1,45 @@
+package de.garvovio.format.iso20022.camt05400104;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Both children are optional; if both are left null, the element is empty.
+ */
+public class TaxAuthorisation1 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+	private Max35Text titl; /*Optional*/
+	private Max140Text nm; /*Optional*/
+	public Max35Text getTitl() {
+		return titl;
+	}
+	public void setTitl(Max35Text titl) {
+		this.titl = titl;
+	}
+	public Max140Text getNm() {
+		return nm;
+	}
+	public void setNm(Max140Text nm) {
+		this.nm = nm;
+	}
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri,
+			String localName, String name) throws SAXException {
+		if(parser.isParentUri(uri)) {
+			if("Titl".equals(localName) && parser.allowChild(0))
+				return titl = new Max35Text();
+			// Nm is slot 1, so it may appear with or without a preceding Titl, never before it.
+			if("Nm".equals(localName) && parser.allowChild(-1, 1))
+				return nm = new Max140Text();
+		}
+		return null;
+	}
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "Titl", titl);
+		ps.printElement(null, "Nm", nm);
+	}
+}

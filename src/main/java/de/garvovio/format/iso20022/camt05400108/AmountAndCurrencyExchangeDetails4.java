@@ -1,0 +1,75 @@
+package de.garvovio.format.iso20022.camt05400108;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Type text and amount are both required; exchange details are optional.
+ */
+public class AmountAndCurrencyExchangeDetails4 extends EbicsElement {
+	
+	private static final long serialVersionUID = 1L;
+	
+	private Max35Text tp;
+	
+	public Max35Text getTp() {
+		return tp;
+	}
+	
+	private ActiveOrHistoricCurrencyAndAmount amt;
+	
+	public ActiveOrHistoricCurrencyAndAmount getAmt() {
+		return amt;
+	}
+	
+	private CurrencyExchange5 ccyXchg;
+	
+	public CurrencyExchange5 getCcyXchg() {
+		return ccyXchg;
+	}
+	
+	public void setCcyXchg(CurrencyExchange5 value) {
+		this.ccyXchg = value;
+	}
+	
+	public AmountAndCurrencyExchangeDetails4(Max35Text tp, ActiveOrHistoricCurrencyAndAmount amt) {
+		this.tp = tp;
+		this.amt = amt;
+	}
+	
+	public AmountAndCurrencyExchangeDetails4() { }
+	
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			// Tp must come before Amt, matching the printing order below.
+			if ("Tp".equals(localName) && parser.allowChild(0)) {
+				return tp = new Max35Text();
+			}
+			if ("Amt".equals(localName) && parser.allowChild(1)) {
+				return amt = new ActiveOrHistoricCurrencyAndAmount();
+			}
+			if ("CcyXchg".equals(localName) && parser.allowChild(2)) {
+				return ccyXchg = new CurrencyExchange5();
+			}
+		}
+		return null;
+	}
+	
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Requires the sequence to have reached Amt (index 1); CcyXchg may be absent.
+		parser.checkLastMandatory(1);
+	}
+	
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "Tp", tp);
+		ps.printElement(null, "Amt", amt);
+		ps.printElement(null, "CcyXchg", ccyXchg);
+	}
+	
+}

@@ -1,0 +1,44 @@
+package de.garvovio.format.iso20022.camt05400108;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.HashSet;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * A string restricted to a fixed code list, checked after the text is complete.
+ */
+public class InterestType1Code extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+
+	public InterestType1Code(String value) {
+		super(value);
+	}
+
+	public InterestType1Code() {
+	}
+
+
+	private static final HashSet<String> ALLOWED_VALUES = new HashSet<String>(2);
+	static {
+		ALLOWED_VALUES.add("INDY");
+		ALLOWED_VALUES.add("OVRN");
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// The parent call must come first so value holds the collected text before the list
+		// lookup.
+		super.endElement(parser);
+		// Matching is exact and case-sensitive, so "indy" is rejected.
+		if (!ALLOWED_VALUES.contains(value)) {
+			throw new SAXParseException("Value '" + value + "' not allowed", parser.getLocator());
+		}
+	}
+
+
+}

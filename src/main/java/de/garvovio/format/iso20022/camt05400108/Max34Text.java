@@ -1,0 +1,34 @@
+package de.garvovio.format.iso20022.camt05400108;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Free text of 1 to 34 characters.
+ */
+public class Max34Text extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+	public Max34Text(String value) {
+		super(value);
+	}
+
+	public Max34Text() {
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// The parent call must come first so the whole text is checked.
+		super.endElement(parser);
+		// An empty element fails here instead of counting as absent.
+		if (value.length() < 1) {
+			throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		}
+		if (value.length() > 34) {
+			throw new SAXParseException("Max length of 34 exeeded.", parser.getLocator());
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package de.garvovio.format.iso20022.camt05400108;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Free text of 1 to 35 characters.
+ */
+public class Max35Text extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+	public Max35Text(String value) {
+		super(value);
+	}
+
+	public Max35Text() {
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Runs the parent first so the checks see the complete text.
+		super.endElement(parser);
+		// Empty text is an error even when the element is present.
+		if (value.length() < 1) {
+			throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		}
+		if (value.length() > 35) {
+			throw new SAXParseException("Max length of 35 exeeded.", parser.getLocator());
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package de.garvovio.format.iso20022.camt05500105;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+public class CreditorReferenceInformation2 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+	
+	
+	private CreditorReferenceType2 tp;
+	
+	public CreditorReferenceType2 getTp() {
+		return tp;
+	}
+
+	public void setTp(CreditorReferenceType2 tp) {
+		this.tp = tp;
+	}
+
+
+	private Max35Text ref;
+	
+	public Max35Text getRef() {
+		return ref;
+	}
+
+	public void setRef(Max35Text ref) {
+		this.ref = ref;
+	}
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			if ("Tp".equals(localName) && parser.allowChild(0)) return (tp = new CreditorReferenceType2());
+			// Both children are optional; Ref may come first when Tp is absent, but never before
+			// Tp.
+			if ("Ref".equals(localName) && parser.allowChild(-1, 1)) return (ref = new Max35Text());
+		}
+		return null;
+	}
+	
+	/**
+	 * Neither child is mandatory, so an empty element parses and prints with no content.
+	 */
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "Tp", tp);
+ps.printElement(null, "Ref", ref);
+
+	}
+
+}

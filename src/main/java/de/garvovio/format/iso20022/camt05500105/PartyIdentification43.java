@@ -1,0 +1,107 @@
+package de.garvovio.format.iso20022.camt05500105;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Party data with all five children optional and in a fixed order. The same indices 0 to 4 order
+ * both parsing and printing.
+ */
+public class PartyIdentification43 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+	
+	private Max140Text nm;
+
+	public Max140Text getNm() {
+return nm;
+}
+
+public void setNm(Max140Text nm) {
+this.nm = nm;	
+}
+
+	private PostalAddress6 pstlAdr;
+
+	public PostalAddress6 getPstlAdr() {
+return pstlAdr;
+}
+
+public void setPstlAdr(PostalAddress6 pstlAdr) {
+this.pstlAdr = pstlAdr;	
+}
+
+	private Party11Choice id;
+
+	public Party11Choice getId() {
+return id;
+}
+
+public void setId(Party11Choice id) {
+this.id = id;	
+}
+
+	private CountryCode ctryOfRes;
+
+	public CountryCode getCtryOfRes() {
+return ctryOfRes;
+}
+
+public void setCtryOfRes(CountryCode ctryOfRes) {
+this.ctryOfRes = ctryOfRes;	
+}
+
+	private ContactDetails2 ctctDtls;
+
+	public ContactDetails2 getCtctDtls() {
+return ctctDtls;
+}
+
+public void setCtctDtls(ContactDetails2 ctctDtls) {
+this.ctctDtls = ctctDtls;	
+}
+
+
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			if ("Nm".equals(localName)) {
+				if (parser.allowChild(0))
+					return nm=new Max140Text();
+				}
+	if ("PstlAdr".equals(localName)) {
+		// Index 1 accepts PstlAdr after Nm or as the first child.
+		if (parser.allowChild(- 1, 1))
+			return pstlAdr=new PostalAddress6();
+	}
+	if ("Id".equals(localName)) {
+		// Id is the Party11Choice, so its OrgId or PrvtId is checked by that class.
+		if (parser.allowChild(-1,2))	
+			return id=new Party11Choice();
+	}
+	if ("CtryOfRes".equals(localName)) {
+		if (parser.allowChild(-1,3))	
+			return ctryOfRes=new CountryCode();
+	}
+	if ("CtctDtls".equals(localName)) {
+		if (parser.allowChild(-1,4))	
+			return ctctDtls=new ContactDetails2();
+	}
+		}
+		return null;
+	}
+	
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+	// Keep this order aligned with the createChild indices so that the printed output parses
+	// again.
+	ps.printElement(null, "Nm", nm);
+	ps.printElement(null, "PstlAdr", pstlAdr);
+	ps.printElement(null, "Id", id);
+	ps.printElement(null, "CtryOfRes", ctryOfRes);
+	ps.printElement(null, "CtctDtls", ctctDtls);
+			}
+	}

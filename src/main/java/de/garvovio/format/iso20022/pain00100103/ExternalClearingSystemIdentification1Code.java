@@ -1,0 +1,44 @@
+package de.garvovio.format.iso20022.pain00100103;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+
+/**
+ * ISO20022 Subtyp "ExternalClearingSystemIdentification1Code" fuer "SimpleStringElement"
+ *
+ */
+public class ExternalClearingSystemIdentification1Code
+    extends SimpleStringElement
+{
+  private static final long serialVersionUID = 1L;
+
+  public ExternalClearingSystemIdentification1Code(String s)
+  {
+    super(s);
+  }
+
+  public ExternalClearingSystemIdentification1Code()
+  {
+    super();
+  }
+
+  @Override
+  protected void endElement(ElementParser parser)
+      throws SAXException
+  {
+    // The base class sets value before the bounds below are checked.
+    super.endElement(parser);
+    // The accepted length is 1 to 5 characters, one more than most sibling code types, so a
+    // five-character code passes here.
+    if(value.length() < 1)
+    {
+      throw new SAXException("Min length of " + 1 + " undershoot.");
+    }
+    if(value.length() > 5)
+    {
+      throw new SAXException("Max length of " + 5 + " exeeded.");
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package de.garvovio.format.iso20022.pain00100103;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Element for a generic person identifier, laid out exactly like the organisation variant but with
+ * a person scheme name.
+ */
+public class GenericPersonIdentification1 extends EbicsElement
+{
+	private static final long serialVersionUID = 1L;
+
+	private Max35Text id;
+	public Max35Text getId()
+	{
+		return id;
+	}
+	
+	private PersonIdentificationSchemeName1Choice schmeNm;
+	public PersonIdentificationSchemeName1Choice getSchmeNm()
+	{
+		return schmeNm;
+	}
+	public void setSchmeNm(PersonIdentificationSchemeName1Choice schmeNm)
+	{
+		this.schmeNm = schmeNm;
+	}
+	
+	private Max35Text issr;
+	public Max35Text getIssr()
+	{
+		return issr;
+	}
+	public void setIssr(Max35Text issr)
+	{
+		this.issr = issr;
+	}
+	
+	public GenericPersonIdentification1(Max35Text id) 
+	{
+		this.id = id;
+	}
+
+	public GenericPersonIdentification1() { } 
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException
+	{
+		if(parser.isParentUri(uri))
+		{
+			if("Id".equals(localName) && parser.allowChild(0))
+				return id = new Max35Text();
+			
+			if("SchmeNm".equals(localName) && parser.allowChild(1))
+				return schmeNm = new PersonIdentificationSchemeName1Choice();
+			
+			if("Issr".equals(localName) && parser.allowChild(0, 2))
+				return issr = new Max35Text();
+		}
+		return null;
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException
+	{
+		// Index 0 is the mandatory Id; an element ending before it is rejected.
+		parser.checkLastMandatory(0);
+	}
+
+	@Override
+	protected void printValue(EbicsPrintStream ps)
+	{
+		ps.printElement(null, "Id", id);
+		ps.printElement(null, "SchmeNm", schmeNm);
+		ps.printElement(null, "Issr", issr);
+	}
+}

@@ -1,0 +1,22 @@
+package de.garvovio.format.iso20022.pain00100103;
+
+import de.garvovio.bcs.core.YYMMDD;
+import de.garvovio.ebics.schema.types.XMLDate;
+
+/**
+ * Schema type for a calendar date, carrying a YYMMDD value.
+ */
+public class ISODate extends XMLDate
+{
+	private static final long serialVersionUID = 1L;
+
+	public ISODate(YYMMDD value) 
+	{
+		super(value);
+	}
+
+	public ISODate() 
+	{
+		super();
+	}
+}

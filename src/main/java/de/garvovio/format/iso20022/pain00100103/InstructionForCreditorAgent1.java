@@ -1,0 +1,57 @@
+package de.garvovio.format.iso20022.pain00100103;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Element with an optional code and an optional free text, in that order.
+ */
+public class InstructionForCreditorAgent1 extends EbicsElement
+{
+	private static final long serialVersionUID = 1L;
+
+	private Instruction3Code cd;
+	public Instruction3Code getCd()
+	{
+		return cd;
+	}
+	public void setCd(Instruction3Code cd)
+	{
+		this.cd = cd;
+	}
+	
+	private Max140Text instrInf;
+	public Max140Text getInstrInf()
+	{
+		return instrInf;
+	}
+	public void setInstrInf(Max140Text instrInf)
+	{
+		this.instrInf = instrInf;
+	}
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri,String localName, String name) throws SAXException
+	{
+		if(parser.isParentUri(uri))
+		{
+			if("Cd".equals(localName) && parser.allowChild(0))
+				return cd = new Instruction3Code();
+			
+			// The index -1 lets InstrInf come first when Cd is absent, as well as after Cd.
+			if("InstrInf".equals(localName) && parser.allowChild(-1, 1))
+				return instrInf = new Max140Text();
+		}
+		return null;
+	}
+
+	@Override
+	protected void printValue(EbicsPrintStream ps)
+	{
+		ps.printElement(null, "Cd", cd);
+		ps.printElement(null, "InstrInf", instrInf);
+	}
+}

@@ -1,0 +1,56 @@
+package de.garvovio.format.iso20022.pain00100108;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.HashSet;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Specifies the nature of the address.
+ *
+ * Allowed values are: ADDR, BIZZ, DLVY, HOME, MLTO and PBOX 
+ */
+public class AddressType2Code extends SimpleStringElement
+{
+	private static final long serialVersionUID = 1L;
+
+	public AddressType2Code(String value)
+	{
+		super(value);
+	}
+
+	public AddressType2Code()
+	{
+		super();
+	}
+
+	private static final HashSet<String> ALLOWED_VALUES = new HashSet<String>(6);
+
+	static
+	{
+		ALLOWED_VALUES.add("ADDR");
+		ALLOWED_VALUES.add("BIZZ");
+		ALLOWED_VALUES.add("DLVY");
+		ALLOWED_VALUES.add("HOME");
+		ALLOWED_VALUES.add("MLTO");
+		ALLOWED_VALUES.add("PBOX");
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException
+	{
+		super.endElement(parser);
+
+		// Exact, case-sensitive membership in the six codes listed above; the locator gives the
+		// failing position.
+		if (!ALLOWED_VALUES.contains(value))
+		{
+			throw new SAXParseException("Value '" + value + "' not allowed", parser.getLocator());
+		}
+
+	}
+
+}

@@ -1,0 +1,88 @@
+package de.garvovio.format.iso20022.pain00100108;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Element with a mandatory Id, an optional scheme name and an optional issuer, read and written in
+ * that order.
+ */
+public class GenericPersonIdentification1 extends EbicsElement {
+
+  private static final long serialVersionUID = 1L;
+
+  
+  private Max35Text id;
+  
+  public Max35Text getId() {
+    return id;
+  }
+  
+  private PersonIdentificationSchemeName1Choice schmeNm;
+  
+  public PersonIdentificationSchemeName1Choice getSchmeNm() {
+    return schmeNm;
+  }
+  
+  public void setSchmeNm(PersonIdentificationSchemeName1Choice schmeNm) {
+    this.schmeNm = schmeNm;
+  }
+  
+  private Max35Text issr;
+  
+  public Max35Text getIssr() {
+    return issr;
+  }
+  
+  public void setIssr(Max35Text issr) {
+    this.issr = issr;
+  }
+  
+  public GenericPersonIdentification1(Max35Text id) {
+    this.id = id;
+  }
+  
+  public GenericPersonIdentification1() {
+  }
+  
+  
+  
+  @Override
+  protected EbicsElement createChild(ElementParser parser, String uri,
+      String localName, String name) throws SAXException {
+    // Only children in the parent's namespace are matched; any other child yields null.
+    if (parser.isParentUri(uri)) {
+      if ("Id".equals(localName) && parser.allowChild(0)) {
+        return id = new Max35Text();
+      }
+      if ("SchmeNm".equals(localName) && parser.allowChild(1)) {
+        return schmeNm = new PersonIdentificationSchemeName1Choice();
+      }
+      // Issr may follow Id directly or come after SchmeNm, so the scheme name is optional.
+      if ("Issr".equals(localName) && parser.allowChild(0,2)) {
+        return issr = new Max35Text();
+      }
+    }
+    return null;
+  }
+
+  @Override
+  protected void endElement(ElementParser parser) throws SAXException {
+    // Ending before Id has been read fails, which makes Id mandatory.
+    parser.checkLastMandatory(0);
+  }
+
+  
+  @Override
+  protected void printValue(EbicsPrintStream ps) {
+    // Printing order matches parsing order so the output reads back unchanged.
+    ps.printElement(null, "Id", id);
+    ps.printElement(null, "SchmeNm", schmeNm);
+    ps.printElement(null, "Issr", issr);
+  }
+  
+
+}

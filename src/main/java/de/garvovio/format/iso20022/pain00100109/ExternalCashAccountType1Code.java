@@ -1,0 +1,34 @@
+package de.garvovio.format.iso20022.pain00100109;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Only the length is validated, from 1 to 4 characters; the value is not compared against any
+ * list.
+ */
+public class ExternalCashAccountType1Code extends SimpleStringElement {
+  private static final long serialVersionUID = 1L;
+  
+  public ExternalCashAccountType1Code(String value) {
+    super(value);
+  }
+  
+  public ExternalCashAccountType1Code() {
+  }
+
+  protected void endElement(ElementParser parser) throws SAXException {
+    super.endElement(parser);
+    // Empty text fails here, and any value longer than four characters fails below.
+    if (value.length() < 1) {
+      throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+    }
+    if (value.length() > 4) {
+      throw new SAXParseException("Max length of 4 exeeded.", parser.getLocator());
+    }
+  }
+
+}

@@ -1,0 +1,35 @@
+package de.garvovio.format.iso20022.pain00100109;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Simple type for `Max2048Text`.
+ * Limited to following min length 1 and max length 2048
+ */
+public class Max2048Text extends SimpleStringElement {
+  /** id for java.io.Serializable */
+  private static final long serialVersionUID = 1L;
+
+	public Max2048Text(final String value) {
+    super(value);
+  }
+
+  public Max2048Text() {
+  }
+
+  @Override
+  protected void endElement(final ElementParser parser) throws SAXException {
+    super.endElement(parser);
+    // An empty value fails, as does one of 2049 or more characters.
+    if (this.value.length() < 1) {
+      throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+    }
+    if (this.value.length() > 2048) {
+      throw new SAXParseException("Max length of 2048 exeeded.", parser.getLocator());
+    }
+  }
+}

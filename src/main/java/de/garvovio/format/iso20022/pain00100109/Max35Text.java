@@ -1,0 +1,36 @@
+package de.garvovio.format.iso20022.pain00100109;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class Max35Text extends SimpleStringElement {
+
+	private static final long serialVersionUID = 1L;
+
+	public Max35Text(String value) {
+		super(value);
+	}
+
+	public Max35Text() {
+		super();
+	}
+	
+	/**
+	 * Runs after the base class has collected the text, so value holds the whole element content.
+	 * A length of 0 or above 35 fails with the parser's current location.
+	 */
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		if(value.length()<1) {
+			throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		}
+		if(value.length()>35) {
+			throw new SAXParseException("Max length of 35 exeeded.", parser.getLocator());
+		}
+	}
+
+}

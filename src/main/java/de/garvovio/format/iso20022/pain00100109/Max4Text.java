@@ -1,0 +1,36 @@
+package de.garvovio.format.iso20022.pain00100109;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class Max4Text extends SimpleStringElement {
+
+	private static final long serialVersionUID = 1L;
+
+	public Max4Text(String value) {
+		super(value);
+	}
+
+	public Max4Text() {
+		super();
+	}
+	
+	/**
+	 * Runs after the base class has collected the text. An empty value or one longer than 4
+	 * characters, e.g. "ABCDE", is rejected with the parser's location.
+	 */
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		if(value.length()<1) {
+			throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		}
+		if(value.length()>4) {
+			throw new SAXParseException("Max length of 4 exeeded.", parser.getLocator());
+		}
+	}
+
+}

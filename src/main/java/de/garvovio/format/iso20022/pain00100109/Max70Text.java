@@ -1,0 +1,36 @@
+package de.garvovio.format.iso20022.pain00100109;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class Max70Text extends SimpleStringElement {
+
+	private static final long serialVersionUID = 1L;
+
+	public Max70Text(String value) {
+		super(value);
+	}
+
+	public Max70Text() {
+		super();
+	}
+	
+	/**
+	 * Runs after the base class has collected the text. Values of length 1 to 70 pass; 0 or 71 and
+	 * above raise a SAXParseException at the current location.
+	 */
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		if(value.length()<1) {
+			throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		}
+		if(value.length()>70) {
+			throw new SAXParseException("Max length of 70 exeeded.", parser.getLocator());
+		}
+	}
+
+}

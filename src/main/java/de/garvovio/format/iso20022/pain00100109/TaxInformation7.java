@@ -1,0 +1,148 @@
+package de.garvovio.format.iso20022.pain00100109;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Element for one tax information block of the message; every field is optional here, and the
+ * child order in createChild must match printValue so a parsed element prints back in the same
+ * sequence.
+ */
+public class TaxInformation7 extends EbicsElement {
+    private static final long serialVersionUID = 1L;
+    private TaxParty1 cdtr;
+    private TaxParty2 dbtr;
+    private TaxParty2 ultmtDbtr;
+    private Max35Text admstnZone;
+    private Max140Text refNb;
+    private Max35Text mtd;
+    private ActiveOrHistoricCurrencyAndAmount ttlTaxblBaseAmt;
+    private ActiveOrHistoricCurrencyAndAmount ttlTaxAmt;
+    private ISODate dt;
+    private Number seqNb;
+
+    public TaxParty1 getCdtr() {
+        return cdtr;
+    }
+    public void setCdtr(TaxParty1 cdtr) {
+        this.cdtr = cdtr;
+    }
+    public TaxParty2 getDbtr() {
+        return dbtr;
+    }
+    public void setDbtr(TaxParty2 dbtr) {
+        this.dbtr = dbtr;
+    }
+    public TaxParty2 getUltmtDbtr() {
+        return ultmtDbtr;
+    }
+    public void setUltmtDbtr(TaxParty2 ultmtDbtr) {
+        this.ultmtDbtr = ultmtDbtr;
+    }
+    public Max35Text getAdmstnZone() {
+        return admstnZone;
+    }
+    public void setAdmstnZone(Max35Text admstnZone) {
+        this.admstnZone = admstnZone;
+    }
+    public Max140Text getRefNb() {
+        return refNb;
+    }
+    public void setRefNb(Max140Text refNb) {
+        this.refNb = refNb;
+    }
+    public Max35Text getMtd() {
+        return mtd;
+    }
+    public void setMtd(Max35Text mtd) {
+        this.mtd = mtd;
+    }
+    public ActiveOrHistoricCurrencyAndAmount getTtlTaxblBaseAmt() {
+        return ttlTaxblBaseAmt;
+    }
+    public void setTtlTaxblBaseAmt(ActiveOrHistoricCurrencyAndAmount ttlTaxblBaseAmt) {
+        this.ttlTaxblBaseAmt = ttlTaxblBaseAmt;
+    }
+    public ActiveOrHistoricCurrencyAndAmount getTtlTaxAmt() {
+        return ttlTaxAmt;
+    }
+    public void setTtlTaxAmt(ActiveOrHistoricCurrencyAndAmount ttlTaxAmt) {
+        this.ttlTaxAmt = ttlTaxAmt;
+    }
+    public ISODate getDt() {
+        return dt;
+    }
+    public void setDt(ISODate dt) {
+        this.dt = dt;
+    }
+    public Number getSeqNb() {
+        return seqNb;
+    }
+    public void setSeqNb(Number seqNb) {
+        this.seqNb = seqNb;
+    }
+    /**
+     * Starts empty, so getRcrds never returns null; the returned list is the live field, and
+     * callers add records to it directly.
+     */
+    private List<TaxRecord2> rcrds = new ArrayList<TaxRecord2>(0);
+    public List<TaxRecord2> getRcrds() {
+        return rcrds;
+    }
+    @Override
+    protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+        // Elements from another namespace fall through to null and are not taken as children of
+        // this block.
+        if(parser.isParentUri(uri)) {
+            if("Cdtr".equals(localName) && parser.allowChild(0))
+                return this.cdtr = new TaxParty1();
+            if("Dbtr".equals(localName) && parser.allowChild(-1, 1))
+                return this.dbtr = new TaxParty2();
+            if("UltmtDbtr".equals(localName) && parser.allowChild(-1, 2))
+                return this.ultmtDbtr = new TaxParty2();
+            if("AdmstnZone".equals(localName) && parser.allowChild(-1, 3))
+                return this.admstnZone = new Max35Text();
+            if("RefNb".equals(localName) && parser.allowChild(-1, 4))
+                return this.refNb = new Max140Text();
+            if("Mtd".equals(localName) && parser.allowChild(-1, 5))
+                return this.mtd = new Max35Text();
+            if("TtlTaxblBaseAmt".equals(localName) && parser.allowChild(-1, 6))
+                return this.ttlTaxblBaseAmt = new ActiveOrHistoricCurrencyAndAmount();
+            if("TtlTaxAmt".equals(localName) && parser.allowChild(-1, 7))
+                return this.ttlTaxAmt = new ActiveOrHistoricCurrencyAndAmount();
+            if("Dt".equals(localName) && parser.allowChild(-1, 8))
+                return this.dt = new ISODate();
+            if("SeqNb".equals(localName) && parser.allowChild(-1, 9))
+                return this.seqNb = new Number();
+            // allowOrIsChild lets Rcrd repeat at the same position, and each occurrence appends a
+            // new record instead of replacing the previous one.
+            if("Rcrd".equals(localName) && parser.allowOrIsChild(-1, 10)) {
+                TaxRecord2 toReturn = new TaxRecord2();
+                rcrds.add(toReturn);
+                return toReturn;
+            }
+        }
+        return null;
+    }
+    @Override
+    protected void printValue(EbicsPrintStream ps) {
+        ps.printElement(null, "Cdtr", this.cdtr);
+        ps.printElement(null, "Dbtr", this.dbtr);
+        ps.printElement(null, "UltmtDbtr", this.ultmtDbtr);
+        ps.printElement(null, "AdmstnZone", this.admstnZone);
+        ps.printElement(null, "RefNb", this.refNb);
+        ps.printElement(null, "Mtd", this.mtd);
+        ps.printElement(null, "TtlTaxblBaseAmt", this.ttlTaxblBaseAmt);
+        ps.printElement(null, "TtlTaxAmt", this.ttlTaxAmt);
+        ps.printElement(null, "Dt", this.dt);
+        ps.printElement(null, "SeqNb", this.seqNb);
+        ps.printElements(null, "Rcrd", this.rcrds);
+    }
+
+}

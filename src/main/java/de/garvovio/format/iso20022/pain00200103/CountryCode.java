@@ -1,0 +1,36 @@
+package de.garvovio.format.iso20022.pain00200103;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.regex.Pattern;
+
+import org.xml.sax.SAXException;
+
+/**
+ * ISO 3166, Alpha-2 code.
+ * 
+ */
+public class CountryCode extends SimpleStringElement {
+
+    private static final long serialVersionUID = 1L;
+
+    public CountryCode(String value) {
+        super(value);
+    }
+
+    public CountryCode() {
+    }
+
+    /**
+     * Exactly two uppercase ASCII letters; for example "DE" passes and "de" or "DEU" fails.
+     */
+    private static final Pattern PATTERN = Pattern.compile("[A-Z]{2,2}");
+
+    @Override
+    protected void endElement(ElementParser parser) throws SAXException {
+        super.endElement(parser);
+        ((Parser) parser).checkPattern(PATTERN);
+    }
+
+}

@@ -1,0 +1,64 @@
+package de.garvovio.format.iso20022.pain00200103;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Organisation identifier whose Id is mandatory and has no setter, so it is set only through the
+ * constructor.
+ */
+public class GenericOrganisationIdentification1 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+	private Max35Text id;
+	private OrganisationIdentificationSchemeName1Choice schmeNm;
+	private Max35Text issr;
+	public Max35Text getId() {
+		return id;
+	}
+	public OrganisationIdentificationSchemeName1Choice getSchmeNm() {
+		return schmeNm;
+	}
+	public void setSchmeNm(OrganisationIdentificationSchemeName1Choice schmeNm) {
+		this.schmeNm = schmeNm;
+	}
+	public Max35Text getIssr() {
+		return issr;
+	}
+	public void setIssr(Max35Text issr) {
+		this.issr = issr;
+	}
+    public GenericOrganisationIdentification1(Max35Text id) {
+		this.id = id;
+	}
+    public GenericOrganisationIdentification1() {
+	}
+	@Override
+	protected de.garvovio.ebics.schema.EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			if ("Id".equals(localName) && parser.allowChild(0)) {
+				return id = new Max35Text();
+			}
+			// A scheme name or issuer is accepted only after Id has taken slot 0.
+			if ("SchmeNm".equals(localName) && parser.allowChild(1)) {
+				return schmeNm = new OrganisationIdentificationSchemeName1Choice();
+			}
+			if ("Issr".equals(localName) && parser.allowChild(0,2)) {
+				return issr = new Max35Text();
+			}
+		}
+		return null;
+	}	
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Checks that the mandatory Id was seen before the element closes.
+		parser.checkLastMandatory(0);
+	}
+	@Override
+	protected void printValue(de.garvovio.ebics.schema.EbicsPrintStream ps) {
+		ps.printElement(null, "Id", id);
+		ps.printElement(null, "SchmeNm", schmeNm);
+		ps.printElement(null, "Issr", issr);
+	}
+}

@@ -1,0 +1,29 @@
+package de.garvovio.format.iso20022.pain00200110;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+public class ExternalCategoryPurpose1Code extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+	public ExternalCategoryPurpose1Code(String value) {
+		super(value);
+	}
+
+	public ExternalCategoryPurpose1Code() {
+		super();
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws org.xml.sax.SAXException {
+		// Allowed lengths are 1 to 4, for example "SALA". A 5-character value is rejected.
+		super.endElement(parser);
+		// An empty value is rejected. Characters are not validated.
+		if (value.length() < 1) {
+			throw new org.xml.sax.SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		}
+		if (value.length() > 4) {
+			throw new org.xml.sax.SAXParseException("Max length of 4 exeeded.", parser.getLocator());
+		}
+	}
+}

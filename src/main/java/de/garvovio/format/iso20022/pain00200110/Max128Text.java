@@ -1,0 +1,47 @@
+package de.garvovio.format.iso20022.pain00200110;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * <p>
+ * Java class for Max128Text element declaration.
+ * 
+ */
+public class Max128Text extends SimpleStringElement {
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * 
+	 * Creates a new instance and sets the element value.
+	 * 
+	 * @param value
+	 *            The field value.
+	 */
+	public Max128Text(String value) {
+		super(value);
+	}
+
+	/**
+	 * Create new instance. Use getValue() and setValue() in order to manage the element value.
+	 */
+	public Max128Text() {
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// The base class completes the text value before the length checks run.
+		super.endElement(parser);
+		// Empty content fails with the parse location attached.
+		if (value.length() < 1)
+			throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		// Length is counted in UTF-16 chars; 128 passes and 129 throws.
+		if (value.length() > 128)
+			throw new SAXParseException("Max length of 128 exeeded.", parser.getLocator());
+	}
+
+}

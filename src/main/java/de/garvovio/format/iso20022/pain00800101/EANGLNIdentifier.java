@@ -1,0 +1,30 @@
+package de.garvovio.format.iso20022.pain00800101;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.regex.Pattern;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Exactly thirteen decimal digits, no separators.
+ */
+public class EANGLNIdentifier extends SimpleStringElement {
+  private static final long serialVersionUID = 1L;
+
+  public EANGLNIdentifier(String value) {
+    super(value);
+  }
+
+  public EANGLNIdentifier() {
+  }
+  
+  private static final Pattern PATTERN = Pattern.compile("[0-9]{13,13}");
+
+  @Override
+  protected void endElement(ElementParser parser) throws SAXException {
+    super.endElement(parser);
+    ((SimpleStringElement.Parser)parser).checkPattern(PATTERN);
+  }
+}

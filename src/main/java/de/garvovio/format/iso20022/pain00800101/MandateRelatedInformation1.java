@@ -1,0 +1,123 @@
+package de.garvovio.format.iso20022.pain00800101;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Every child is optional, and there is no endElement check, so an empty element is accepted.
+ */
+public class MandateRelatedInformation1 extends EbicsElement {
+
+  private static final long serialVersionUID = 1L;
+  private Max35Text mndtId;
+
+  public Max35Text getMndtId() {
+    return mndtId;
+  }
+
+  public void setMndtId(Max35Text mndtId) {
+    this.mndtId = mndtId;
+  }
+
+  private ISODate dtOfSgntr;
+
+  public ISODate getDtOfSgntr() {
+    return dtOfSgntr;
+  }
+
+  public void setDtOfSgntr(ISODate dtOfSgntr) {
+    this.dtOfSgntr = dtOfSgntr;
+  }
+
+  private TrueFalseIndicator amdmntInd;
+
+  public TrueFalseIndicator getAmdmntInd() {
+    return amdmntInd;
+  }
+
+  public void setAmdmntInd(TrueFalseIndicator amdmntInd) {
+    this.amdmntInd = amdmntInd;
+  }
+
+  private AmendmentInformationDetails1 amdmntInfDtls;
+
+  public AmendmentInformationDetails1 getAmdmntInfDtls() {
+    return amdmntInfDtls;
+  }
+
+  public void setAmdmntInfDtls(AmendmentInformationDetails1 amdmntInfDtls) {
+    this.amdmntInfDtls = amdmntInfDtls;
+  }
+
+  private Max1025Text elctrncSgntr;
+
+  public Max1025Text getElctrncSgntr() {
+    return elctrncSgntr;
+  }
+
+  public void setElctrncSgntr(Max1025Text elctrncSgntr) {
+    this.elctrncSgntr = elctrncSgntr;
+  }
+
+  private ISODate frstColltnDt;
+
+  public ISODate getFrstColltnDt() {
+    return frstColltnDt;
+  }
+
+  public void setFrstColltnDt(ISODate frstColltnDt) {
+    this.frstColltnDt = frstColltnDt;
+  }
+
+  private ISODate fnlColltnDt;
+
+  public ISODate getFnlColltnDt() {
+    return fnlColltnDt;
+  }
+
+  public void setFnlColltnDt(ISODate fnlColltnDt) {
+    this.fnlColltnDt = fnlColltnDt;
+  }
+
+  private Frequency1Code frqcy;
+
+  public Frequency1Code getFrqcy() {
+    return frqcy;
+  }
+
+  public void setFrqcy(Frequency1Code frqcy) {
+    this.frqcy = frqcy;
+  }
+
+  @Override
+  protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+    if (parser.isParentUri(uri)) {
+      // Position 0 is checked with the single-argument form, so MndtId can only come first.
+      if ("MndtId".equals(localName) && parser.allowChild(0)) return mndtId = new Max35Text();
+      if ("DtOfSgntr".equals(localName) && parser.allowChild(-1, 1)) return dtOfSgntr = new ISODate();
+      if ("AmdmntInd".equals(localName) && parser.allowChild(-1, 2)) return amdmntInd = new TrueFalseIndicator();
+      if ("AmdmntInfDtls".equals(localName) && parser.allowChild(-1, 3)) return amdmntInfDtls = new AmendmentInformationDetails1();
+      if ("ElctrncSgntr".equals(localName) && parser.allowChild(-1, 4)) return elctrncSgntr = new Max1025Text();
+      if ("FrstColltnDt".equals(localName) && parser.allowChild(-1, 5)) return frstColltnDt = new ISODate();
+      if ("FnlColltnDt".equals(localName) && parser.allowChild(-1, 6)) return fnlColltnDt = new ISODate();
+      if ("Frqcy".equals(localName) && parser.allowChild(-1, 7)) return frqcy = new Frequency1Code();
+    }
+    return null;
+  }
+
+  @Override
+  protected void printValue(EbicsPrintStream ps) {
+    ps.printElement(null, "MndtId", mndtId);
+    ps.printElement(null, "DtOfSgntr", dtOfSgntr);
+    ps.printElement(null, "AmdmntInd", amdmntInd);
+    ps.printElement(null, "AmdmntInfDtls", amdmntInfDtls);
+    ps.printElement(null, "ElctrncSgntr", elctrncSgntr);
+    ps.printElement(null, "FrstColltnDt", frstColltnDt);
+    ps.printElement(null, "FnlColltnDt", fnlColltnDt);
+    ps.printElement(null, "Frqcy", frqcy);
+  }
+  
+}

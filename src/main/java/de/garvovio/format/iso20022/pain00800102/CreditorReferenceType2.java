@@ -1,0 +1,51 @@
+package de.garvovio.format.iso20022.pain00800102;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * CdOrPrtry is mandatory and has no setter, so it is supplied through the constructor. Issr is
+ * optional.
+ */
+public class CreditorReferenceType2 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+	private CreditorReferenceType1Choice cdOrPrtry;
+	private Max35Text issr;
+	public CreditorReferenceType1Choice getCdOrPrtry() {
+		return cdOrPrtry;
+	}
+	public Max35Text getIssr() {
+		return issr;
+	}
+	public void setIssr(Max35Text issr) {
+		this.issr = issr;
+	}
+	public CreditorReferenceType2(CreditorReferenceType1Choice cdOrPrtry) {
+		this.cdOrPrtry = cdOrPrtry;
+	}
+	public CreditorReferenceType2() {}
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			if ("CdOrPrtry".equals(localName) && parser.allowChild(0))
+				return cdOrPrtry = new CreditorReferenceType1Choice();
+			// Issr uses slot 1, so it is accepted only after CdOrPrtry.
+			if ("Issr".equals(localName) && parser.allowChild(1))
+				return issr = new Max35Text();
+		}
+		return null;
+	}
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Fails parsing when CdOrPrtry is missing.
+		parser.checkLastMandatory(0);
+	}
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "CdOrPrtry", cdOrPrtry);
+		ps.printElement(null, "Issr", issr);
+	}
+}

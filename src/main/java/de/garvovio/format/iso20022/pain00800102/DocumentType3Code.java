@@ -1,0 +1,45 @@
+package de.garvovio.format.iso20022.pain00800102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.HashSet;
+
+import org.xml.sax.SAXException;
+
+public class DocumentType3Code extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+	
+	public DocumentType3Code(String value) {
+		super(value);
+	}
+
+	public DocumentType3Code() {
+	}
+
+	/**
+	 * Closed list of the six codes accepted for this type; matching is exact and case-sensitive.
+	 */
+	private static final HashSet<String> ALLOWED_VALUES = new HashSet<String>(6);
+	static {
+		ALLOWED_VALUES.add("DISP");
+		ALLOWED_VALUES.add("FXDR");
+		ALLOWED_VALUES.add("PUOR");
+		ALLOWED_VALUES.add("RADM");
+		ALLOWED_VALUES.add("RPIN");
+		ALLOWED_VALUES.add("SCOR");
+	}
+
+	/**
+	 * Runs after the text content has been read, so value holds the complete code. Any string not
+	 * in the list, including an empty one, aborts parsing with a SAXException.
+	 */
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		if(!ALLOWED_VALUES.contains(value)) {
+			throw new SAXException("Value '" + value + "' not allowed");
+		}
+	}
+	
+}

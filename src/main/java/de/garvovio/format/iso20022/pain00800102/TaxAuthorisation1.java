@@ -1,0 +1,51 @@
+package de.garvovio.format.iso20022.pain00800102;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Class that represents the &lt;Authstn&gt; element in &lt;TaxParty2&gt;.
+ */
+public class TaxAuthorisation1 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+
+	private Max35Text titl;
+	private Max140Text nm;
+
+	public Max35Text getTitl() {
+		return titl;
+	}
+	public void setTitl(Max35Text titl) {
+		this.titl = titl;
+	}
+
+	public Max140Text getNm() {
+		return nm;
+	}
+	public void setNm(Max140Text nm) {
+		this.nm = nm;
+	}
+
+	/**
+	 * Children are accepted only in schema order: Titl must be the first child, and Nm is checked
+	 * as the next position after it, so Nm followed by Titl is not recognised.
+	 */
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			if ("Titl".equals(localName) && parser.allowChild(0)) return titl = new Max35Text();
+			else if ("Nm".equals(localName) && parser.allowChild(-1, 1)) return nm = new Max140Text();
+		}
+		return null;
+	}
+
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "Titl", titl);
+		ps.printElement(null, "Nm", nm);
+	}
+
+}

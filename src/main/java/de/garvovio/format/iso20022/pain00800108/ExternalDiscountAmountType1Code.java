@@ -1,0 +1,44 @@
+package de.garvovio.format.iso20022.pain00800108;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Simple element ExternalDiscountAmountType1Code from XML schema TypeDefinition.
+ * Min length: 1, max length: 4 
+ */
+public class ExternalDiscountAmountType1Code extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+	
+	/**
+	 * Constructs a ExternalDiscountAmountType1Code object from arguments.
+	 */
+	public ExternalDiscountAmountType1Code(String value) {
+		super(value);
+	}
+
+	/**
+	 * Constructs a ExternalDiscountAmountType1Code object.
+	 */
+	public ExternalDiscountAmountType1Code() {
+	}
+
+	/**
+	 * Checks the minimum and maximum length.
+	 */
+	protected void endElement(ElementParser parser) throws SAXException {
+		// The superclass sets value first; the checks read it.
+		super.endElement(parser);
+		// An empty element fails with the parser's location attached.
+		if (value.length()<1) {
+			throw new SAXParseException("Min length of 1 undershoot.",parser.getLocator());
+		}
+		// The allowed range is 1 to 4 chars: "ABCD" passes, while five characters fail.
+		if (value.length()>4) {
+			throw new SAXParseException("Max length of 4 exeeded.",parser.getLocator());
+		}
+	}
+}

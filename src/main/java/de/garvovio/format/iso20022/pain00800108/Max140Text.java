@@ -1,0 +1,27 @@
+package de.garvovio.format.iso20022.pain00800108;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+public class Max140Text extends SimpleStringElement
+{
+  private static final long serialVersionUID = 1L;
+  
+  public Max140Text(String value) { super(value); }
+  
+  
+  public Max140Text() {}
+  
+  /**
+   * The value must hold 1 to 140 characters, and an empty element fails too.
+   */
+  @Override
+  protected void endElement(ElementParser parser) throws SAXException { super.endElement(parser);
+    if (this.value.length() < 1) throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+    if (this.value.length() > 140) { throw new SAXParseException("Max length of 140 exeeded.", parser.getLocator());
+    }
+  }
+}

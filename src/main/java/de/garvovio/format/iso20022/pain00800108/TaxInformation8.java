@@ -1,0 +1,160 @@
+package de.garvovio.format.iso20022.pain00800108;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Same shape as TaxInformation7 without UltmtDbtr, so AdmstnZone sits at slot 2 and Rcrd at slot
+ * 9.
+ */
+public class TaxInformation8 extends EbicsElement {
+
+	private static final long serialVersionUID = 1L;
+
+	private TaxParty1 cdtr;
+	private TaxParty2 dbtr;
+	private Max35Text admstnZone;
+	private Max140Text refNb;
+	private Max35Text mtd;
+	private ActiveOrHistoricCurrencyAndAmount ttlTaxblBaseAmt;
+	private ActiveOrHistoricCurrencyAndAmount ttlTaxAmt;
+	private ISODate dt;
+	private Number seqNb;
+
+	public TaxParty1 getCdtr () {
+		return this.cdtr;
+	}
+	public void setCdtr (TaxParty1 cdtr) {
+		this.cdtr = cdtr;
+	}
+
+	public TaxParty2 getDbtr () {
+		return this.dbtr;
+	}
+	public void setDbtr (TaxParty2 dbtr) {
+		this.dbtr = dbtr;
+	}
+
+	public Max35Text getAdmstnZone () {
+		return this.admstnZone;
+	}
+	public void setAdmstnZone (Max35Text admstnZone) {
+		this.admstnZone = admstnZone;
+	}
+
+	public Max140Text getRefNb () {
+		return this.refNb;
+	}
+	public void setRefNb (Max140Text refNb) {
+		this.refNb = refNb;
+	}
+
+	public Max35Text getMtd () {
+		return this.mtd;
+	}
+	public void setMtd (Max35Text mtd) {
+		this.mtd = mtd;
+	}
+
+	public ActiveOrHistoricCurrencyAndAmount getTtlTaxblBaseAmt () {
+		return this.ttlTaxblBaseAmt;
+	}
+	public void setTtlTaxblBaseAmt (ActiveOrHistoricCurrencyAndAmount ttlTaxblBaseAmt) {
+		this.ttlTaxblBaseAmt = ttlTaxblBaseAmt;
+	}
+
+	public ActiveOrHistoricCurrencyAndAmount getTtlTaxAmt () {
+		return this.ttlTaxAmt;
+	}
+	public void setTtlTaxAmt (ActiveOrHistoricCurrencyAndAmount ttlTaxAmt) {
+		this.ttlTaxAmt = ttlTaxAmt;
+	}
+
+	public ISODate getDt () {
+		return this.dt;
+	}
+	public void setDt (ISODate dt) {
+		this.dt = dt;
+	}
+
+	public Number getSeqNb () {
+		return this.seqNb;
+	}
+	public void setSeqNb (Number seqNb) {
+		this.seqNb = seqNb;
+	}
+
+	/**
+	 * Never null; starts empty and collects each Rcrd in the order parsed, repeats included.
+	 */
+	private List<TaxRecord2> rcrds = new ArrayList<TaxRecord2> (0);
+	public List<TaxRecord2> getRcrds () {
+		return this.rcrds;
+	}
+
+	@Override
+	protected EbicsElement createChild (ElementParser parser, String uri, String localName, String name) throws SAXException {
+		// Anything not in the parent namespace or arriving out of order returns null and is not
+		// stored.
+		if (parser.isParentUri (uri)) {
+			// Slots 0 to 9 follow the printValue order; keep both in step when adding or moving a
+			// child.
+			if ("Cdtr".equals (localName) && parser.allowChild (0)) {
+				return this.cdtr = new TaxParty1 ();
+			}
+			if ("Dbtr".equals (localName) && parser.allowChild (-1, 1)) {
+				return this.dbtr = new TaxParty2 ();
+			}
+			if ("AdmstnZone".equals (localName) && parser.allowChild (-1, 2)) {
+				return this.admstnZone = new Max35Text ();
+			}
+			if ("RefNb".equals (localName) && parser.allowChild (-1, 3)) {
+				return this.refNb = new Max140Text ();
+			}
+			if ("Mtd".equals (localName) && parser.allowChild (-1, 4)) {
+				return this.mtd = new Max35Text ();
+			}
+			if ("TtlTaxblBaseAmt".equals (localName) && parser.allowChild (-1, 5)) {
+				return this.ttlTaxblBaseAmt = new ActiveOrHistoricCurrencyAndAmount ();
+			}
+			if ("TtlTaxAmt".equals (localName) && parser.allowChild (-1, 6)) {
+				return this.ttlTaxAmt = new ActiveOrHistoricCurrencyAndAmount ();
+			}
+			if ("Dt".equals (localName) && parser.allowChild (-1, 7)) {
+				return this.dt = new ISODate ();
+			}
+			if ("SeqNb".equals (localName) && parser.allowChild (-1, 8)) {
+				return this.seqNb = new Number ();
+			}
+			// allowOrIsChild permits Rcrd to appear again at slot 9, so several records can follow
+			// one another.
+			if ("Rcrd".equals (localName) && parser.allowOrIsChild (-1, 9)) {
+				TaxRecord2 toReturn = new TaxRecord2 ();
+				this.rcrds.add (toReturn);
+				return toReturn;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	protected void printValue (EbicsPrintStream ps) {
+		ps.printElement (null, "Cdtr", this.cdtr);
+		ps.printElement (null, "Dbtr", this.dbtr);
+		ps.printElement (null, "AdmstnZone", this.admstnZone);
+		ps.printElement (null, "RefNb", this.refNb);
+		ps.printElement (null, "Mtd", this.mtd);
+		ps.printElement (null, "TtlTaxblBaseAmt", this.ttlTaxblBaseAmt);
+		ps.printElement (null, "TtlTaxAmt", this.ttlTaxAmt);
+		ps.printElement (null, "Dt", this.dt);
+		ps.printElement (null, "SeqNb", this.seqNb);
+		ps.printElements (null, "Rcrd", this.rcrds);
+	}
+
+}

@@ -1,0 +1,102 @@
+package de.garvovio.format.sepa.containernnn00102;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.sepa.pain00200103.Document;
+
+import org.xml.sax.SAXException;
+
+/**
+ * One message in the container: an optional 64-character hash, its algorithm and the
+ * pain.002.001.03 document it belongs to.
+ */
+public class MsgPain002 extends EbicsElement
+{
+    private static final long serialVersionUID = 1L;
+    private HashSHA256 hashValue;
+
+    public HashSHA256 getHashValue()
+    {
+        return hashValue;
+    }
+
+    public void setHashValue(HashSHA256 hashValue)
+    {
+        this.hashValue = hashValue;
+    }
+
+    private HashAlgorithm hashAlgorithm;
+
+    public HashAlgorithm getHashAlgorithm()
+    {
+        return hashAlgorithm;
+    }
+
+    public void setHashAlgorithm(HashAlgorithm hashAlgorithm)
+    {
+        this.hashAlgorithm = hashAlgorithm;
+    }
+
+    private Document document;
+
+    public Document getDocument()
+    {
+        return document;
+    }
+
+    public MsgPain002(Document document)
+    {
+        this.document = document;
+    }
+
+    public MsgPain002()
+    {
+    }
+
+    /**
+     * Children are accepted only in the order HashValue, HashAlgorithm, Document; the numbers
+     * passed to allowChild are those positions, and -1 appears to let a slot be reached with
+     * earlier optional ones skipped.
+     */
+    protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException
+    {
+        if (parser.isParentUri(uri))
+        {
+            if ("HashValue".equals(localName) && parser.allowChild(0))
+            {
+                return hashValue = new HashSHA256();
+            }
+            if ("HashAlgorithm".equals(localName) && parser.allowChild(-1, 1))
+            {
+                return hashAlgorithm = new HashAlgorithm();
+            }
+        }
+        // Document is matched by its own ISO namespace, not the container's, so a Document in any
+        // other pain version is not recognised here and yields null.
+        if ("urn:iso:std:iso:20022:tech:xsd:pain.002.001.03".equals(uri) && "Document".equals(localName) && parser.allowChild( -1, 2))
+        {
+            return document = new Document();
+        }
+        return null;
+    }
+
+    /**
+     * Rejects the element when the mandatory Document, position 2, never arrived.
+     */
+    protected void endElement(ElementParser parser) throws SAXException
+    {
+        parser.checkLastMandatory(2);
+    }
+
+    /**
+     * Printing follows the parse order so the output reads back in the same sequence; the first
+     * two elements use the container namespace.
+     */
+    protected void printValue(EbicsPrintStream ps)
+    {
+        ps.printElement(null, "HashValue", hashValue);
+        ps.printElement(null, "HashAlgorithm", hashAlgorithm);
+        ps.printElement("urn:iso:std:iso:20022:tech:xsd:pain.002.001.03", "Document", document);
+    }
+}

@@ -1,0 +1,36 @@
+package de.garvovio.format.sepa.pain00100103;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.HashSet;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * A currency code restricted to the single value EUR.
+ */
+public class ActiveOrHistoricCurrencyCodeEUR extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+	public ActiveOrHistoricCurrencyCodeEUR(String value) {
+		super(value);
+	}
+
+	public ActiveOrHistoricCurrencyCodeEUR() {
+	}
+
+	private static final HashSet<String> ALLOWED_VALUES = new HashSet<String>(1);
+	static {
+		ALLOWED_VALUES.add("EUR");
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		// The comparison is exact and case-sensitive, so "eur" is rejected.
+		if (!ALLOWED_VALUES.contains(value))
+			throw new SAXParseException("Value '" + value + "' not allowed", parser.getLocator());
+	}
+}

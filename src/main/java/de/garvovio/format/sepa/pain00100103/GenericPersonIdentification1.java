@@ -1,0 +1,72 @@
+package de.garvovio.format.sepa.pain00100103;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Person counterpart of GenericOrganisationIdentification1, with the same Id, SchmeNm, Issr
+ * sequence but a person scheme-name choice.
+ */
+public class GenericPersonIdentification1 extends EbicsElement {
+
+	private static final long serialVersionUID = 1L;
+
+	/*1:1*/private Max35Text id;
+	/*0:1*/private PersonIdentificationSchemeName1Choice schmeNm;
+	/*0:1*/private Max35Text issr;
+	
+	public Max35Text getId() {
+		return id;
+	}
+		
+	public PersonIdentificationSchemeName1Choice getSchmeNm() {
+		return schmeNm;
+	}
+	public void setSchmeNm(PersonIdentificationSchemeName1Choice schmeNm) {
+		this.schmeNm = schmeNm;
+	}
+
+	public Max35Text getIssr() {
+		return issr;
+	}
+	public void setIssr(Max35Text issr) {
+		this.issr = issr;
+	}
+
+	public GenericPersonIdentification1(Max35Text id){
+		this.id = id;
+	}
+
+	public GenericPersonIdentification1(){
+	}
+	
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if(parser.isParentUri(uri)){
+			if("Id".equals(localName) && parser.allowChild(0)){
+				return id = new Max35Text();
+			}else if("SchmeNm".equals(localName) && parser.allowChild(1)){
+				return schmeNm = new PersonIdentificationSchemeName1Choice();
+			}else if("Issr".equals(localName) && parser.allowChild(0,2)){
+				return issr = new Max35Text();
+			}
+		}
+		return null;
+	}
+	
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Rejects an element that ends without its mandatory Id.
+		parser.checkLastMandatory(0);
+	}
+	
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "Id", id);
+		ps.printElement(null, "SchmeNm", schmeNm);
+		ps.printElement(null, "Issr", issr);
+	}
+}

@@ -1,0 +1,43 @@
+package de.garvovio.format.sepa.pain00100103;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Structured remittance block with an optional creditor reference; no end check, so an empty block
+ * is accepted.
+ */
+public class StructuredRemittanceInformationSEPA1 extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+
+	private CreditorReferenceInformationSEPA1 cdtrRefInf;
+
+	public CreditorReferenceInformationSEPA1 getCdtrRefInf() {
+		return cdtrRefInf;
+	}
+
+	public void setCdtrRefInf(CreditorReferenceInformationSEPA1 cdtrRefInf) {
+		this.cdtrRefInf = cdtrRefInf;
+	}
+
+	/**
+	 * A second CdtrRefInf would replace the first if the parser allowed it.
+	 */
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			if ("CdtrRefInf".equals(localName) && parser.allowChild(0)) {
+				return cdtrRefInf = new CreditorReferenceInformationSEPA1();
+			}
+		}
+		return null;
+	}
+
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "CdtrRefInf", cdtrRefInf);
+	}
+}

@@ -1,0 +1,34 @@
+package de.garvovio.format.sepa.pain00100203;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.regex.Pattern;
+
+import org.xml.sax.SAXException;
+
+/**
+ * SimpleType "ActiveOrHistoricCurrencyCode"
+ */
+public class ActiveOrHistoricCurrencyCode extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+	
+	public ActiveOrHistoricCurrencyCode(String value) {
+		super(value);
+	}
+	
+	public ActiveOrHistoricCurrencyCode() {
+		super();
+	}
+	
+	/**
+	 * Exactly three uppercase ASCII letters, for example "EUR"; lowercase or "EU" fails.
+	 */
+	private static final Pattern PATTERN = Pattern.compile("[A-Z]{3,3}");
+	
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		((SimpleStringElement.Parser)parser).checkPattern(PATTERN);
+	}
+}

@@ -1,0 +1,35 @@
+package de.garvovio.format.sepa.pain00100203;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Organisation identification scheme, as published in an external organisation identification
+ * scheme code list.
+ * 
+ */
+public class ExternalOrganisationIdentification1Code extends SimpleStringElement {
+   
+   private static final long serialVersionUID = 1L;
+   
+   public ExternalOrganisationIdentification1Code(String value) {
+      super(value);
+   }
+   
+   public ExternalOrganisationIdentification1Code() { }
+   
+   @Override
+   protected void endElement(ElementParser parser) throws SAXException {
+      super.endElement(parser);
+      // Accepts 1 to 4 characters only; the check runs after the base class has read the value.
+      if (value.length() < 1) {
+         throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+      }
+      if (value.length() > 4) {
+         throw new SAXParseException("Max length of 4 exeeded.", parser.getLocator());
+      }
+   }
+}

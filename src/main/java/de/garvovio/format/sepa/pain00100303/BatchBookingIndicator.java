@@ -1,0 +1,19 @@
+package de.garvovio.format.sepa.pain00100303;
+
+import de.garvovio.ebics.schema.BooleanElement;
+
+/**
+ * Boolean element with no extra rules beyond BooleanElement.
+ */
+public class BatchBookingIndicator extends BooleanElement {
+	
+	private static final long serialVersionUID = 1L;
+	
+	public BatchBookingIndicator(boolean value) {
+		super(value);
+	}
+	
+	public BatchBookingIndicator() {
+	}
+
+}

@@ -1,0 +1,23 @@
+package de.garvovio.format.sepa.pain00100303;
+
+import de.garvovio.ebics.schema.DecimalElement;
+import de.garvovio.ebics.schema.ElementParser;
+
+import java.math.BigDecimal;
+
+import org.xml.sax.SAXException;
+
+public class DecimalNumber
+extends DecimalElement {
+	private static final long serialVersionUID = 1L;
+	public DecimalNumber(BigDecimal value) { super(value); }
+	public DecimalNumber() { }
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// The base class parses the value first; the digit limits are checked on that parsed
+		// value.
+		super.endElement(parser);
+		((Parser)parser).checkFractionDigits(17);
+		((Parser)parser).checkTotalDigits(18);
+	}
+}

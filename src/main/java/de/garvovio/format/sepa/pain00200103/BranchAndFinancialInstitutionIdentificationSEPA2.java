@@ -1,0 +1,87 @@
+package de.garvovio.format.sepa.pain00200103;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * <ul>
+ * <li>SEPA XSD source: {@code pain.002.001.03.xsd}</li>
+ * </ul>
+ */
+public class BranchAndFinancialInstitutionIdentificationSEPA2 extends EbicsElement {
+
+    private static final long serialVersionUID = 1;
+
+
+
+    /**
+     * FinInstnId            Typ: FinancialInstitutionIdentificationSEPA2
+     */
+    private FinancialInstitutionIdentificationSEPA2 finInstnId;
+
+
+
+
+    /**
+     * FinInstnId            Typ: FinancialInstitutionIdentificationSEPA2
+     */
+    public FinancialInstitutionIdentificationSEPA2 getFinInstnId() {
+        return this.finInstnId;
+    }
+
+
+
+
+    /**
+     * @param finInstnId {@link #getFinInstnId}
+     */
+    public BranchAndFinancialInstitutionIdentificationSEPA2(FinancialInstitutionIdentificationSEPA2 finInstnId) {
+        super();
+        this.finInstnId = finInstnId;
+    }
+
+
+
+
+
+    /**
+     * Leerer Constructor für den Parser
+     */
+    public BranchAndFinancialInstitutionIdentificationSEPA2() {
+        super();
+    }
+
+
+    /**
+     * FinInstnId is the only child, in slot 0. Its type, FinancialInstitutionIdentificationSEPA2,
+     * is the only thing that sets this class apart from the SEPA1 and SEPA3 variants.
+     */
+    @Override
+    protected EbicsElement createChild(ElementParser parser, String namespaceUri, String localName, String qName) throws SAXException {
+        if (parser.isParentUri(namespaceUri)) {
+            if ("FinInstnId".equals(localName) && parser.allowChild(0)) {
+                this.finInstnId = new FinancialInstitutionIdentificationSEPA2();
+                return this.finInstnId;
+            }
+        }
+        return null;
+    }
+
+
+    @Override
+    protected void endElement(ElementParser parser) throws SAXException {
+        // The closing tag checks FinInstnId through the parser's mandatory check on slot 0.
+        parser.checkLastMandatory(0);
+    }
+
+
+    @Override
+    protected void printValue(EbicsPrintStream out) {
+        out.printElement(null, "FinInstnId", this.finInstnId);
+    }
+
+
+}

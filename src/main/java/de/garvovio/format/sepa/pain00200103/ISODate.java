@@ -1,0 +1,19 @@
+package de.garvovio.format.sepa.pain00200103;
+
+import de.garvovio.bcs.core.YYMMDD;
+import de.garvovio.ebics.schema.types.XMLDate;
+
+/**
+ * Date element built from a YYMMDD value, with parsing and printing left to XMLDate.
+ */
+public class ISODate extends XMLDate
+{
+	private static final long serialVersionUID = 1L;
+	public ISODate(YYMMDD value)
+	{
+		super(value);
+	}
+	public ISODate()
+	{
+	}
+}

@@ -1,0 +1,55 @@
+package de.garvovio.format.sepa.pain00200303;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Same shape as the SEPA1 variant, but the child is a FinancialInstitutionIdentificationSEPA3.
+ */
+public class BranchAndFinancialInstitutionIdentificationSEPA3 extends EbicsElement {
+
+	private static final long serialVersionUID = 1L;
+
+	private FinancialInstitutionIdentificationSEPA3 finInstnId;
+
+
+	public FinancialInstitutionIdentificationSEPA3 getFinInstnId() {
+		return finInstnId;
+	}
+
+	public BranchAndFinancialInstitutionIdentificationSEPA3(FinancialInstitutionIdentificationSEPA3 finInstnId) {
+		this.finInstnId = finInstnId;
+	}
+
+
+	public BranchAndFinancialInstitutionIdentificationSEPA3() {
+	}
+
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if( parser.isParentUri(uri) ) {
+			if( "FinInstnId".equals(localName) && parser.allowChild(0) ) {
+				return finInstnId = new FinancialInstitutionIdentificationSEPA3();
+			}
+		}
+		return null;
+	}
+
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Parsing fails if FinInstnId never appeared.
+		parser.checkLastMandatory(0);		
+	}
+
+
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "FinInstnId", finInstnId);
+	}
+
+}

@@ -1,0 +1,38 @@
+package de.garvovio.format.sepa.pain00800102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.HashSet;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Charge bearer code for which "SLEV" is the only accepted value.
+ */
+public class ChargeBearerTypeSEPACode extends SimpleStringElement {
+    private static final long serialVersionUID = 1L;
+
+    public ChargeBearerTypeSEPACode(String value) {
+        super(value);
+    }
+
+    public ChargeBearerTypeSEPACode() {
+    }
+
+    private static final HashSet<String> ALLOWED_VALUES = new HashSet<String>(1);
+    static {
+        ALLOWED_VALUES.add("SLEV");
+    }
+
+    @Override
+    protected void endElement(ElementParser parser) throws SAXException {
+        super.endElement(parser);
+        // The comparison is exact and case-sensitive, and any other value fails at the position
+        // reported by the locator.
+        if (!ALLOWED_VALUES.contains(value))
+            throw new SAXParseException("Value '"+value+"' not allowed", parser.getLocator());
+    }
+
+}

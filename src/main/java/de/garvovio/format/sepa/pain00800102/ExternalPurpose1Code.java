@@ -1,0 +1,34 @@
+package de.garvovio.format.sepa.pain00800102;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Holds a code of 1 to 4 characters; the check runs only when a parsed element closes.
+ */
+public class ExternalPurpose1Code extends SimpleStringElement {
+  private static final long serialVersionUID = 1L;
+
+  public ExternalPurpose1Code(String value) {
+    super(value);
+  }
+
+  public ExternalPurpose1Code() {
+    super();
+  }
+
+  @Override
+  protected void endElement(ElementParser parser) throws SAXException {
+    // Collect the text first, so the bounds below see the full value.
+    super.endElement(parser);
+    if (value.length() < 1) {
+      throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+    }
+    if (value.length() > 4) {
+      throw new SAXParseException("Max length of 4 exeeded.", parser.getLocator());
+    }
+  }
+}

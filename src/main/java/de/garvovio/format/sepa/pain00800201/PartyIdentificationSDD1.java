@@ -1,0 +1,73 @@
+package de.garvovio.format.sepa.pain00800201;
+
+import de.garvovio.ebics.schema.AnyElement;
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.sepa.Max70Text;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Party whose name is optional; the "Id" child is skipped.
+ */
+public class PartyIdentificationSDD1 extends EbicsElement {
+	
+	private static final long serialVersionUID = 1L;
+	
+	String nm;
+	
+	@SuppressWarnings("unused")
+	private PartyIdentificationSDD1() {
+	    // nur für Parsen
+	}
+
+	public PartyIdentificationSDD1(String nm) {
+		super();
+		this.nm = nm;
+	}
+
+	@Override
+	public void printValue(EbicsPrintStream ps) {
+		// The "Nm" element is left out entirely when there is no name.
+		if (nm != null)
+			ps.printStringElement("Nm", nm);
+	}
+
+	public String getNm() {
+		return nm;
+	}
+
+	public static class Parser extends ElementParser {
+		PartyIdentificationSDD1 toReturn = new PartyIdentificationSDD1();
+		final String parentURI;
+		public Parser(String parentURI) {
+			super(0);
+			this.parentURI = parentURI;
+		}
+		@Override
+		protected ElementParser createChild(String uri, String localName, String qName) throws SAXException {
+			if (parentURI.equals(uri)) {
+				if ("Nm".equals(localName) && allowChild(0))
+					return new Max70Text.Parser();
+				else if ("Id".equals(localName) && allowChild(-1, 1))
+					return AnyElement.PARSER; // TODO complete
+			}
+			return null;
+		}
+		@Override
+		protected void endChild(EbicsElement element) {
+			if (currentChild == 0)
+				toReturn.nm = ((Max70Text)element).getValue();
+		}
+		/**
+		 * No mandatory check, so an empty element yields a party with a null name.
+		 */
+		@Override
+		protected EbicsElement endElement() throws SAXException {
+			return toReturn;
+		}
+		
+	}
+
+}

@@ -1,0 +1,44 @@
+package de.garvovio.format.sepa.pain00800202;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Category purpose holding only a mandatory code element Cd.
+ */
+public class CategoryPurposeSEPA extends EbicsElement {
+	
+	private static final long serialVersionUID = 1L;
+	
+	private ExternalCategoryPurpose1Code cd;
+	public  ExternalCategoryPurpose1Code getCd() { return cd; }
+	
+	public CategoryPurposeSEPA(ExternalCategoryPurpose1Code cd) {
+		this.cd = cd;
+	}
+	public CategoryPurposeSEPA() {}
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name)
+			throws SAXException {
+		// Accepts only Cd in the parent namespace at position 0.
+		if (parser.isParentUri(uri) && "Cd".equals(localName) && parser.allowChild(0)) {
+			return (cd = new ExternalCategoryPurpose1Code());
+		}
+		return null;
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Parsing fails at close when Cd was never supplied.
+		parser.checkLastMandatory(0);
+	}
+
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "Cd", cd);
+	}
+}

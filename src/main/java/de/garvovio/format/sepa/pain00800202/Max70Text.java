@@ -1,0 +1,46 @@
+package de.garvovio.format.sepa.pain00800202;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * <p>Java class for Max70Text element.</p>
+ *
+ * @see EbicsElement
+ * 
+ * <pre>
+ * <?xml version="1.0" encoding="UTF-8"?><xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema" elementFormDefault="qualified">
+ **  <xs:simpleType name="Max70Text">
+ **    <xs:restriction base="xs:string">
+ **      <xs:minLength value="1"/>
+ **      <xs:maxLength value="70"/>
+ **    </xs:restriction>
+ **  </xs:simpleType></xs:schema></pre>
+ */
+public class Max70Text extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+	public Max70Text(String value) {
+		super(value);
+	}
+
+	public Max70Text() {
+	}
+
+	/**
+	 * After collecting the text, this enforces 1 to 70 characters, as the schema restrictions
+	 * require.
+	 */
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		if (this.value.length() < 1)
+			throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		if (this.value.length() > 70)
+			throw new SAXParseException("Max length of 70 exeeded.", parser.getLocator());
+	}
+
+}

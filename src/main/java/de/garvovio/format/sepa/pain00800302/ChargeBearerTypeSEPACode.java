@@ -1,0 +1,37 @@
+package de.garvovio.format.sepa.pain00800302;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.HashSet;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Charge bearer code restricted to SLEV only.
+ */
+public class ChargeBearerTypeSEPACode extends SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+	public ChargeBearerTypeSEPACode(String value) {
+		super(value);
+	}
+
+	public ChargeBearerTypeSEPACode() {
+	}
+
+	private static final HashSet<String> ALLOWED_VALUES = new HashSet<String>(1);
+	static {
+		ALLOWED_VALUES.add("SLEV");
+	}
+
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		super.endElement(parser);
+		// Any other value, including null or a different case, raises a parse error at the current
+		// location.
+		if (!ALLOWED_VALUES.contains(value))
+			throw new SAXParseException("Value '"+value+"' not allowed", parser.getLocator());
+	}
+}

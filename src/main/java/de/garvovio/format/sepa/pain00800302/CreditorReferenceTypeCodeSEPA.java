@@ -1,0 +1,47 @@
+package de.garvovio.format.sepa.pain00800302;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Wraps a single mandatory document type code (field 0).
+ */
+public class CreditorReferenceTypeCodeSEPA extends EbicsElement {
+	private static final long serialVersionUID = 1L;
+
+	private DocumentType3CodeSEPA cd; // field 0
+
+	public DocumentType3CodeSEPA getCd() {
+		return cd;
+	}
+
+	public CreditorReferenceTypeCodeSEPA(DocumentType3CodeSEPA cd) {
+		this.cd = cd;
+	}
+
+	public CreditorReferenceTypeCodeSEPA() {
+	}
+
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String namespaceURI, String localName, String qName)
+			throws SAXException {
+		if (parser.isParentUri(namespaceURI)) {
+			// Only Cd in the parent's namespace is accepted.
+			if ("Cd".equals(localName) && parser.allowChild(0))
+				return cd = new DocumentType3CodeSEPA();
+		}
+		return null;
+	}
+
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Closing the element without Cd fails.
+		parser.checkLastMandatory(0);
+	}
+
+	protected void printValue(EbicsPrintStream out) {
+		out.printElement(null, "Cd", cd);
+	}
+}

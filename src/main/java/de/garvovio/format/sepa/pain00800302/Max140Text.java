@@ -1,0 +1,34 @@
+package de.garvovio.format.sepa.pain00800302;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Text of 1 to 140 characters; an empty element fails the minimum check.
+ */
+public class Max140Text extends SimpleStringElement{
+
+	private static final long serialVersionUID = 1L;
+
+	public Max140Text(String value) {
+		super(value);
+	}
+	
+	public Max140Text() {
+		super();
+	}
+
+    @Override
+    protected void endElement(ElementParser parser) throws SAXException{
+        // The length is checked only after the superclass has stored the text.
+        super.endElement(parser);
+        if(value.length() < 1)
+        	throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+        if(value.length() > 140)
+        	throw new SAXParseException("Max length of 140 exeeded.", parser.getLocator());
+    }
+
+}

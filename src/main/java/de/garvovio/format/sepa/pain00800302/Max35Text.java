@@ -1,0 +1,33 @@
+package de.garvovio.format.sepa.pain00800302;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Text of 1 to 35 characters. The length counts UTF-16 units, as String.length does.
+ */
+public class Max35Text extends SimpleStringElement{
+
+	private static final long serialVersionUID = 1L;
+
+	public Max35Text(String value) {
+		super(value);
+	}
+	
+	public Max35Text() {
+		super();
+	}
+
+    @Override
+    protected void endElement(ElementParser parser) throws SAXException{
+        // The superclass is called first so that value is filled before it is measured.
+        super.endElement(parser);
+        if(value.length() < 1)
+        	throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+        if(value.length() > 35)
+        	throw new SAXParseException("Max length of 35 exeeded.", parser.getLocator());
+    }
+}

@@ -1,0 +1,35 @@
+package de.garvovio.format.sepa.pain00800302;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Text of 1 to 70 characters, validated when parsing reaches the end tag.
+ */
+public class Max70Text extends SimpleStringElement{
+
+	private static final long serialVersionUID = 1L;
+
+	public Max70Text(String value) {
+		super(value);
+	}
+	
+	public Max70Text() {
+		super();
+	}
+
+    @Override
+    protected void endElement(ElementParser parser) throws SAXException{
+        // The bounds apply only to parsed input; values passed to the constructor are not checked
+        // here.
+        super.endElement(parser);
+        if(value.length() < 1)
+        	throw new SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+        if(value.length() > 70)
+        	throw new SAXParseException("Max length of 70 exeeded.", parser.getLocator());
+    }
+
+}

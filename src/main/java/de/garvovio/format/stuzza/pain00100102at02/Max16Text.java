@@ -1,0 +1,35 @@
+package de.garvovio.format.stuzza.pain00100102at02;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.regex.Pattern;
+
+import org.xml.sax.SAXException;
+
+public class Max16Text extends AT_String {
+
+	private static final long serialVersionUID = 1L;
+
+	public Max16Text(String value) { super(value); }
+	public Max16Text() { }
+	
+	private static final Pattern PATTERN = Pattern.compile(".*\\S+.*");
+	 
+	
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// The length checks run after super.endElement, and the pattern then rejects values made
+		// only of whitespace. For example, a 17-character value fails on length before the pattern
+		// is checked.
+		super.endElement(parser);
+		if (value.length() < 1) {
+			throw new SAXException("Min length of 1 undershoot.");
+		}
+		if (value.length() > 16) {
+			throw new SAXException("Max length of 16 exeeded.");
+		}
+		((SimpleStringElement.Parser)parser).checkPattern(PATTERN);
+		
+	}
+}

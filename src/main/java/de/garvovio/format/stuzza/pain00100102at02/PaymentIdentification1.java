@@ -1,0 +1,56 @@
+package de.garvovio.format.stuzza.pain00100102at02;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * InstrId is optional, and EndToEndId is required.
+ */
+public class PaymentIdentification1 extends EbicsElement {
+	
+	private static final long serialVersionUID = 1L;
+
+	private Max35Text instrId;
+	public Max35Text getInstrId() { return instrId; }
+	public void setInstrId(Max35Text instrId) { this.instrId = instrId; }
+	
+	private Max35Text endToEndId;
+	public Max35Text getEndToEndId() { return endToEndId; }
+	
+	public PaymentIdentification1(Max35Text endToEndId) {
+		this.endToEndId = endToEndId;
+	}
+	
+	public PaymentIdentification1() { }
+	
+	
+	@Override
+	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
+		if (parser.isParentUri(uri)) {
+			if ("InstrId".equals(localName)
+					&& parser.allowChild(0)) {
+				return this.instrId = new Max35Text();
+			}
+			if ("EndToEndId".equals(localName)
+					&& parser.allowChild(-1, 1)) {
+				return this.endToEndId = new Max35Text();
+			}
+		}
+		return null;
+	}
+	
+	@Override
+	protected void endElement(ElementParser parser) throws SAXException {
+		// Fails if EndToEndId (slot 1) never appeared.
+		parser.checkLastMandatory(1);
+	}
+	
+	@Override
+	protected void printValue(EbicsPrintStream ps) {
+		ps.printElement(null, "InstrId", this.instrId);
+		ps.printElement(null, "EndToEndId", this.endToEndId);
+	}
+}

@@ -1,0 +1,7 @@
+package de.garvovio.format.swift;
+
+/**
+ * Base type for the beneficiary institution element.
+ */
+public abstract class BeneficiaryInstitution extends SwiftElement {
+}

@@ -1,0 +1,32 @@
+package de.garvovio.format.swift;
+
+import java.io.IOException;
+import java.io.Writer;
+
+public class Field70 extends SwiftElement {
+
+    private static final long serialVersionUID = 1L;
+    /**
+     * Each element is written as its own line.
+     */
+    String[] information;
+    
+    public Field70(String[] information) {
+        this.information = information;
+    }
+    
+    public String[] getInformation() {
+        return information;
+    }
+
+    @Override
+    public void writeTo(Writer w) throws IOException {
+        w.write(":70:");
+        // Every line, including the last, ends with CRLF.
+        for(int i=0; i<information.length; i++) {
+            w.write(information[i]);
+            w.write("\r\n");
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package de.garvovio.format.swift;
+
+/**
+ * Empty base type.
+ */
+public abstract class Intermediary extends SwiftElement {
+
+}
