@@ -1,6 +1,6 @@
 package de.garvovio.bcs.appetizer;
 
-import de.garvovio.bouncycastle.openssl.jcajce.JcaPEMWriter;
+import org.bouncycastle.openssl.jcajce.JcaPEMWriter;
 import de.garvovio.ebics.schema.types.AuthenticationVersion;
 import de.garvovio.ebics.schema.types.EncryptionVersion;
 import de.garvovio.ebics.security.AuthenticationHandler;
