@@ -230,7 +230,7 @@ public abstract class AccountCheckAlgorithm {
 	 *            the account number (may contain leading zeros)
 	 * @return the account number with no leading zeros
 	 */
-	protected String removeLeadingZeroes(String number) {
+	protected static String removeLeadingZeroes(String number) {
 		// Fast path: a number with no leading zero is returned as is, with no copy made.
 		if (!number.startsWith("0")) {
 			return number;
@@ -250,7 +250,7 @@ public abstract class AccountCheckAlgorithm {
 	 * @param number
 	 * @return formatted number
 	 */
-	protected String addLeadingZeroes(String number) {
+	protected static String addLeadingZeroes(String number) {
 		// Inputs longer than 10 characters skip the padding loop and come back unchanged. Callers
 		// must bound the length first, as the check methods do.
 		if (number.length() == 10) {

@@ -1,0 +1,34 @@
+package de.garvovio.task;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Issue 2, job 4: date substitution and the next run of a cron spec.
+ */
+class SubstitutionTest {
+
+	@Test
+	void substitutesDate() throws Exception {
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+		Substitution s = new Substitution(f.parse("2026-12-05"));
+		assertEquals("2026-10-01", s.substitute("$(DATE-10d FIRST_OF_PREVIOUS_MONTH)"));
+		assertEquals("file_261205.txt", s.substitute("file_$(DATE yyMMdd).txt"));
+		Substitution.main(new String[0]);
+	}
+
+	@Test
+	void nextRunSkipsShortMonths() throws Exception {
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		Calendar start = Calendar.getInstance();
+		start.setTime(f.parse("2026-01-31 10:00"));
+		// day 30 at 02:15: not in February
+		Calendar next = CronBitSet.getNextRun(start, new CronBitSet("30", Calendar.DAY_OF_MONTH),
+				new CronBitSet("2", Calendar.HOUR_OF_DAY), new CronBitSet("15", Calendar.MINUTE));
+		assertEquals("2026-03-30 02:15", f.format(next.getTime()));
+	}
+}
