@@ -10,10 +10,9 @@ public abstract class Field33BHandler extends SwiftHandler {
 
     public void handle(List<String> block) {
         String s = block.get(0);
-        // The remaining text is not trimmed, so trailing blanks here make the BigDecimal
-        // constructor throw NumberFormatException.
+        // The remaining text is trimmed like in :32B:, so trailing blanks are accepted.
         field33B = new Field33B(parseCurrency(s.substring(5, 8)),
-                new BigDecimal(s.substring(8).replace(',', '.')));
+                new BigDecimal(s.substring(8).trim().replace(',', '.')));
     }
 
     public String willHandle(String firstLine) {

@@ -266,6 +266,7 @@ public class StructuredField86 extends Field86 {
       // A trailing field consisting only of the separator char is stored as an empty value.
       if ((nextPos == sb.length()) && sepString.equals(value))
         value = "";
+      pos = nextPos;
       // 4. Feld parsen
       if (key == 0) {
         bookingText = value;

@@ -668,7 +668,7 @@ public class MT940Parser extends NewSwiftParser
 
 		try (FileInputStream fin = new FileInputStream(args[0]))
 		{
-			MT940Parser parser = new MT940Parser(new MT940Demo(new PrintWriter(System.out)));
+			MT940Parser parser = new MT940Parser(new MT940Demo(new PrintWriter(System.out, true)));
 			try (InputStream in = parser.parseMixedData(fin)) // MT940 here
 			{
 				if (in != null)

@@ -1,0 +1,65 @@
+package de.garvovio.format.swift.mt101;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.StringWriter;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * An MT101 file is read into logical files and payments and written back to the same text. The
+ * file's :33B: carries a trailing blank, which is read and not written back.
+ */
+class MT101ExtractorTest {
+
+	@Test
+	void readsLogicalFilesAndWritesThemBack() throws Exception {
+		String text;
+		List<MT101LogicalFile> files;
+		try (InputStream in = getClass().getResourceAsStream("payments.mt101")) {
+			byte[] bytes = in.readAllBytes();
+			text = new String(bytes, StandardCharsets.ISO_8859_1).replace(":33B:EUR1000, ", ":33B:EUR1000,");
+			files = new MT101Extractor().getLogicalFiles(new java.io.ByteArrayInputStream(bytes));
+		}
+		assertEquals(1, files.size());
+		List<MT101PaymentData> payments = files.get(0).getPayments();
+		assertEquals(2, payments.size());
+
+		MT101PaymentData p1 = payments.get(0);
+		assertEquals("COBADEFFXXX", p1.getSenderBic());
+		assertEquals("DEUTDEFFXXX", p1.getReceiverBic());
+		assertEquals("REF-0001", p1.getSenderReference());
+		assertEquals("DE89370400440532013000", p1.getOriginatorAccount());
+		assertArrayEquals(new String[] { "Max Mustermann GmbH", "Hauptstr. 1" }, p1.getOriginatorAddress());
+		assertEquals(new BigDecimal("1250.5"), p1.getAmount());
+		assertEquals("EUR", p1.getCurrency().getCurrencyCode());
+		assertEquals("BNPAFRPPXXX", p1.getRecipientBankCode());
+		assertNull(p1.getCounterValueCurrency());
+
+		// 33B holds the ordered amount, 32B the counter value
+		MT101PaymentData p2 = payments.get(1);
+		assertEquals(new BigDecimal("1000"), p2.getAmount());
+		assertEquals("EUR", p2.getCurrency().getCurrencyCode());
+		assertEquals(new BigDecimal("1100"), p2.getAmountInCounterValueCurrency());
+		assertEquals("USD", p2.getCounterValueCurrency().getCurrencyCode());
+		assertEquals("123456789", p2.getRecipientBankCode());
+		assertEquals("OUR", p2.getFeeType());
+
+		StringWriter w = new StringWriter();
+		for (MT101PaymentData p : payments) {
+			p.writeTo(w, false);
+		}
+		assertEquals(text.substring(text.indexOf(":21:TX-1"), text.indexOf("-}")), w.toString());
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		files.get(0).save(out, false, false, 0, 0);
+		assertEquals(text, out.toString(StandardCharsets.ISO_8859_1));
+	}
+}
