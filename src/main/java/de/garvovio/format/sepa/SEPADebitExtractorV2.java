@@ -77,7 +77,7 @@ public class SEPADebitExtractorV2 {
   public static de.garvovio.format.sepa.pain00800201.Pain00800201Document getPain00800201Document(InputStream is)
       throws IOException, SAXException {
 
-    de.garvovio.format.sepa.pain00800201.Pain00800201Document document = EbicsHandler.parse(is,
+    de.garvovio.format.sepa.pain00800201.Pain00800201Document document = (de.garvovio.format.sepa.pain00800201.Pain00800201Document) EbicsHandler.parse(is,
         new de.garvovio.format.sepa.pain00800201.Pain00800201Document.Parser(null));
 
     return document;

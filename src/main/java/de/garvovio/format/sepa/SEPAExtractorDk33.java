@@ -145,7 +145,7 @@ public class SEPAExtractorDk33 {
     // A null batch-booking flag is treated like batch booking and gives false, the same result as
     // an explicit true.
     if (p.getBtchBookg() != null)
-      paymentData.setDisplayAsSingleBooking(!p.getBtchBookg());
+      paymentData.setDisplayAsSingleBooking(!p.getBtchBookg().booleanValue());
     else
       paymentData.setDisplayAsSingleBooking(false);
 

@@ -53,7 +53,7 @@ public class GenericFinancialIdentification1 extends EbicsElement {
                 return this.schmeNm = new FinancialIdentificationSchemeName1Choice();
             // Issr is accepted either after Id or after SchmeNm, so SchmeNm may be left out
             // between them.
-            if ("Issr".equals(localName) && parser.allowChild(new int[]{0, 2}))
+            if ("Issr".equals(localName) && parser.allowChild(0, 2))
                 return this.issr = new Max35Text();
         }
         return null;

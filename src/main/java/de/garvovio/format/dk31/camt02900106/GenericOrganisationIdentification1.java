@@ -50,7 +50,7 @@ public class GenericOrganisationIdentification1 extends EbicsElement {
             if ("SchmeNm".equals(localName) && parser.allowChild(1))
                 return this.schmeNm = new OrganisationIdentificationSchemeName1Choice();
             // Issr may follow Id directly (slot 0) or follow SchmeNm (slot 2).
-            if ("Issr".equals(localName) && parser.allowChild(new int[]{0, 2}))
+            if ("Issr".equals(localName) && parser.allowChild(0, 2))
                 return this.issr = new Max35Text();
         }
         return null;

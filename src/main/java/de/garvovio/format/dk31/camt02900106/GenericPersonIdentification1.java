@@ -50,7 +50,7 @@ public class GenericPersonIdentification1 extends EbicsElement {
             if ("SchmeNm".equals(localName) && parser.allowChild(1))
                 return this.schmeNm = new PersonIdentificationSchemeName1Choice();
             // Issr is allowed after Id or after SchmeNm, so SchmeNm is optional.
-            if ("Issr".equals(localName) && parser.allowChild(new int[]{0, 2}))
+            if ("Issr".equals(localName) && parser.allowChild(0, 2))
                 return this.issr = new Max35Text();
         }
         return null;

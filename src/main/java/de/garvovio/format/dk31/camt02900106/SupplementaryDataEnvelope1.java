@@ -13,9 +13,8 @@ public class SupplementaryDataEnvelope1 extends EbicsElement {
 
 	@Override
 	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
-		// Takes one child from any namespace, matched by the "##any" marker rather than by parent
-		// URI, and discards its content.
-		if ("##any".equals(uri) && parser.allowChild(0)) {
+		// Takes one child from any namespace (the schema's ##any wildcard) and discards its content.
+		if (parser.allowChild(0)) {
 			return AnyElement.INSTANCE;
 		}
 		return null;

@@ -1,24 +1,23 @@
 package de.garvovio.format.iso20022.pain00100108;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
 /**
- * Envelope whose content may come from any namespace. Only the shared AnyElement instance is
- * returned for it, so nothing inside is kept.
+ * Envelope holding one element of any namespace, kept as read and printed back.
  */
 public class SupplementaryDataEnvelope1 extends EbicsElement {
 	private static final long serialVersionUID = 1L;
+	private AnyContent content;
 	
 	@Override
 	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
-		// Only a uri of "##any" is matched here. Any other uri gives null.
-		if ("##any".equals(uri) && parser.allowChild(0)) {
-			return AnyElement.INSTANCE;
+		if (parser.allowChild(0)) {
+			return content = new AnyContent(uri, localName);
 		}
 		return null;
 	}
@@ -30,10 +29,8 @@ public class SupplementaryDataEnvelope1 extends EbicsElement {
 	}
 
 
-	/**
-	 * Prints nothing, so envelope content is not written back out.
-	 */
 	@Override
 	protected void printValue(EbicsPrintStream ps) {
+		if (content != null) content.print(ps);
 	}
 }

@@ -50,6 +50,11 @@ public class CreditTransferTransaction34 extends EbicsElement {
     private AmountType4Choice amt;
 
 
+    public AmountType4Choice getAmt() {
+		return amt;
+	}
+
+
     /**
      * Provides details on the currency exchange rate and contract.
      * This is an optional property. 

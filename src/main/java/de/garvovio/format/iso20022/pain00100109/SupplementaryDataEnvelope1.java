@@ -1,25 +1,24 @@
 package de.garvovio.format.iso20022.pain00100109;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
 /**
- * Envelope with arbitrary content. Children are taken only for the "##any" namespace, and their
- * content is not stored, so nothing is printed.
+ * Envelope holding one element of any namespace, kept as read and printed back.
  */
 public class SupplementaryDataEnvelope1 extends EbicsElement {
 
 	private static final long serialVersionUID = 1L;
+	private AnyContent content;
 
 	@Override
 	protected EbicsElement createChild(final ElementParser parser, final String uri, final String localName, final String name) throws SAXException {
-		if ("##any".equals(uri) && parser.allowChild(0)) {
-			// One shared instance stands in for every wildcard child.
-			return AnyElement.INSTANCE;
+		if (parser.allowChild(0)) {
+			return content = new AnyContent(uri, localName);
 		}
 		return null;
 	}
@@ -32,5 +31,6 @@ public class SupplementaryDataEnvelope1 extends EbicsElement {
 
 	@Override
 	protected void printValue(final EbicsPrintStream ps) {
+		if (content != null) content.print(ps);
 	}
 }

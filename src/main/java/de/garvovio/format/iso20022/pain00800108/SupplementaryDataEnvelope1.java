@@ -1,23 +1,22 @@
 package de.garvovio.format.iso20022.pain00800108;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
 /**
- * Envelope that takes exactly one element of any namespace and keeps none of its content.
+ * Envelope holding one element of any namespace, kept as read and printed back.
  */
 public class SupplementaryDataEnvelope1 extends EbicsElement {
   private static final long serialVersionUID=1L;
+  private AnyContent content;
   @Override
   protected EbicsElement createChild(final ElementParser parser, final String uri, final String localName, final String name)  throws SAXException {
-    // Every child is handed the shared AnyElement.INSTANCE, so nothing from it is stored on this
-    // object.
-    if ("##any".equals(uri)&&parser.allowChild(0)) {
-      return AnyElement.INSTANCE;
+    if (parser.allowChild(0)) {
+      return content = new AnyContent(uri, localName);
     }
     return null;
   }
@@ -28,5 +27,6 @@ public class SupplementaryDataEnvelope1 extends EbicsElement {
   }
   @Override
   protected void printValue(final EbicsPrintStream ps) {
+    if (content != null) content.print(ps);
   }
 }

@@ -1,0 +1,38 @@
+package de.garvovio.format.dk37.pain00700109;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.regex.Pattern;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Simple type for `BICFIDec2014Identifier`.
+ * Limited to following pattern: /[A-Z0-9]{4,4}[A-Z]{2,2}[A-Z0-9]{2,2}([A-Z0-9]{3,3}){0,1}/
+ */
+public class BICFIDec2014Identifier extends SimpleStringElement {
+  /** id for java.io.Serializable */
+  private static final long serialVersionUID = 1L;
+
+	public BICFIDec2014Identifier(final String value) {
+    super(value);
+  }
+
+  public BICFIDec2014Identifier() {
+  }
+
+  /**
+   * 8 or 11 characters: 4 upper-case letters or digits, 2 upper-case letters (the country),
+   * 2 upper-case letters or digits, then optionally 3 upper-case letters or digits, for example
+   * "DEUTDEFF" or "DEUTDEFF500".
+   */
+  private static final Pattern PATTERN = Pattern.compile("[A-Z0-9]{4,4}[A-Z]{2,2}[A-Z0-9]{2,2}([A-Z0-9]{3,3}){0,1}");
+
+  @Override
+  protected void endElement(final ElementParser parser) throws SAXException {
+    // The pattern is checked only after super.endElement has read the whole text.
+    super.endElement(parser);
+    ((SimpleStringElement.Parser) parser).checkPattern(PATTERN);
+  }
+}

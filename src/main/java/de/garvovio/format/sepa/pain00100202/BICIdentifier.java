@@ -1,0 +1,38 @@
+package de.garvovio.format.sepa.pain00100202;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.regex.Pattern;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Simple type for `BICIdentifier`.
+ * Limited to following pattern: /[A-Z]{6,6}[A-Z2-9][A-NP-Z0-9]([A-Z0-9]{3,3}){0,1}/
+ */
+public class BICIdentifier extends SimpleStringElement {
+  /** id for java.io.Serializable */
+  private static final long serialVersionUID = 1L;
+
+	public BICIdentifier(final String value) {
+    super(value);
+  }
+
+  public BICIdentifier() {
+  }
+
+  /**
+   * 8 or 11 characters: 6 upper-case letters, an upper-case letter or a digit from 2 to 9,
+   * an upper-case letter other than O or a digit, then optionally 3 upper-case letters or digits,
+   * for example "DEUTDEFF" or "DEUTDEFF500".
+   */
+  private static final Pattern PATTERN = Pattern.compile("[A-Z]{6,6}[A-Z2-9][A-NP-Z0-9]([A-Z0-9]{3,3}){0,1}");
+
+  @Override
+  protected void endElement(final ElementParser parser) throws SAXException {
+    // The pattern is checked only after super.endElement has read the whole text.
+    super.endElement(parser);
+    ((SimpleStringElement.Parser) parser).checkPattern(PATTERN);
+  }
+}
