@@ -67,6 +67,7 @@ public class BundesbankDtaItem
 		fillCommonValues(customer,
                  recipientBankcode, recipientAccount,
                  recipientName, textKey, amount, purpose);
+		DTAUtil.setString( cblock, 93, 27, recipientName == null ? null : recipientName[ 0 ]);
 		// With no customer, the name comes from the 27-character field at offset 23 of the A
 		// block.
 		if( customer == null ){

@@ -210,7 +210,7 @@ public class DTAZVPayment {
 	}
 
 	/**
-	 * Writes the unscaled sum of transaction amounts, not the divided-by-1000 value the extractor
+	 * Writes the sum of the integer parts of the transaction amounts, the value the extractor
 	 * compares against.
 	 */
 	private static void writeZ(DTAWriter w, long sum, int count) throws IOException {
@@ -229,7 +229,7 @@ public class DTAZVPayment {
 			// Transactions with a null amount are still written and counted, but add nothing to
 			// the sum.
 			if (t.getAmount() != null)
-				sum += t.getAmount();
+				sum += t.getAmount().longValue();
 			count++;
 		}
 		writeZ(w, sum, count);
@@ -253,7 +253,7 @@ public class DTAZVPayment {
 	public void writeToStreamed(DTAZVTransaction t) throws IOException {
 		t.writeTo(writer);
 		if (t.getAmount() != null)
-			sum += t.getAmount();
+			sum += t.getAmount().longValue();
 		count++;
 	}
 
