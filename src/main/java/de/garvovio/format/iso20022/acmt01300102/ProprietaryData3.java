@@ -1,25 +1,23 @@
 package de.garvovio.format.iso20022.acmt01300102;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
 /**
- * Opaque container for one element from any namespace. Its content is not kept, so nothing of it
- * is written back on output.
+ * Proprietary data holding one element of any namespace, kept as read and printed back.
  */
 public class ProprietaryData3 extends EbicsElement {
 
 	private static final long serialVersionUID = 1L;
+	private AnyContent content;
 
 	@Override
 	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
-		// The literal "##any" must be the uri value the parser passes for wildcard content; the
-		// shared AnyElement instance takes the content.
-		if ("##any".equals(uri) && parser.allowChild(0)) return AnyElement.INSTANCE;
+		if (parser.allowChild(0)) return content = new AnyContent(uri, localName);
 		return null;
 	}
 
@@ -30,6 +28,8 @@ public class ProprietaryData3 extends EbicsElement {
 	}
 
 	@Override
-	protected void printValue(EbicsPrintStream ps) {}
+	protected void printValue(EbicsPrintStream ps) {
+		if (content != null) content.print(ps);
+	}
 
 }

@@ -1,25 +1,23 @@
 package de.garvovio.format.iso20022.acmt01300102;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
 /**
- * Envelope holding exactly one element from any namespace; that content is consumed on input and
- * not written on output.
+ * Envelope holding one element of any namespace, kept as read and printed back.
  */
 public class SupplementaryDataEnvelope1 extends EbicsElement {
 
 	private static final long serialVersionUID = 1L;
+	private AnyContent content;
 
 	@Override
 	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
-		// Wildcard children arrive with the uri value "##any" and are delegated to the shared
-		// AnyElement instance.
-		if ("##any".equals(uri) && parser.allowChild(0)) return AnyElement.INSTANCE;
+		if (parser.allowChild(0)) return content = new AnyContent(uri, localName);
 		return null;
 	}
 
@@ -29,6 +27,8 @@ public class SupplementaryDataEnvelope1 extends EbicsElement {
 	}
 
 	@Override
-	protected void printValue(EbicsPrintStream ps) {}
+	protected void printValue(EbicsPrintStream ps) {
+		if (content != null) content.print(ps);
+	}
 
 }

@@ -1,24 +1,24 @@
 package de.garvovio.format.iso20022.acmt01400102;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
 /**
- * Holds arbitrary content from any namespace, which is accepted but discarded into a shared
- * placeholder, so nothing is stored and nothing is printed.
+ * Proprietary data holding one element of any namespace, kept as read and printed back.
  */
 public class ProprietaryData3 extends EbicsElement{
     
 	private static final long serialVersionUID = 1L;
+	private AnyContent content;
 	
        @Override
 	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
-	    if ("##any".equals(uri) && parser.allowChild(0)){
-      	    return AnyElement.INSTANCE;
+	    if (parser.allowChild(0)){
+      	    return content = new AnyContent(uri, localName);
         }
       	return null;
    }
@@ -26,11 +26,12 @@ public class ProprietaryData3 extends EbicsElement{
 	   
       @Override
 	protected void endElement(ElementParser parser) throws SAXException{
-        // At least one child element is required, even though its content is not kept.
+        // At least one child element is required.
         parser.checkLastMandatory(0);
     }
    	  
       @Override
 	protected void printValue(EbicsPrintStream ps) {
+	    if (content != null) content.print(ps);
    }
 }

@@ -1,17 +1,18 @@
 package de.garvovio.format.iso20022.acmt01400102;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
 /**
- * Envelope whose content is not modelled: any child is accepted and nothing is kept.
+ * Envelope holding one element of any namespace, kept as read and printed back.
  */
 public class SupplementaryDataEnvelope1 extends EbicsElement {
 	private static final long serialVersionUID = 1L;
+	private AnyContent content;
 
 	public SupplementaryDataEnvelope1() {
 		
@@ -19,10 +20,8 @@ public class SupplementaryDataEnvelope1 extends EbicsElement {
 
 	@Override
 	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
-		// Only children that come through with the "##any" uri are accepted; each gets the shared
-		// AnyElement.INSTANCE, so no content is stored.
-		if ("##any".equals(uri) && parser.allowChild(0)) {
-			return AnyElement.INSTANCE;
+		if (parser.allowChild(0)) {
+			return content = new AnyContent(uri, localName);
 		}
 		return null;
 	}
@@ -33,11 +32,8 @@ public class SupplementaryDataEnvelope1 extends EbicsElement {
 		parser.checkLastMandatory(0);
 	}
 	
-	/**
-	 * Nothing is printed because no content was kept.
-	 */
 	@Override
 	protected void printValue(EbicsPrintStream ps) {
-		
+		if (content != null) content.print(ps);
 	}
 }

@@ -1,27 +1,25 @@
 package de.garvovio.format.iso20022.acmt01700102;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
 /**
- * Holds only wildcard content; the parsed children are not stored, so printValue writes nothing
- * back.
+ * Proprietary data holding one element of any namespace, kept as read and printed back.
  */
 public class ProprietaryData3 extends EbicsElement {
 
    private static final long serialVersionUID = 1L;
+   private AnyContent content;
 
    public ProprietaryData3() {}
 
    @Override
    protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
-      // Matches only when the uri is the literal "##any"; every such child maps to the shared
-      // AnyElement.INSTANCE and is not kept.
-      if ("##any".equals(uri) && parser.allowChild(0)) return AnyElement.INSTANCE;
+      if (parser.allowChild(0)) return content = new AnyContent(uri, localName);
       return null;
    }
    @Override
@@ -30,5 +28,6 @@ public class ProprietaryData3 extends EbicsElement {
    }
    @Override
    protected void printValue(EbicsPrintStream ps) {
+      if (content != null) content.print(ps);
    }
 }

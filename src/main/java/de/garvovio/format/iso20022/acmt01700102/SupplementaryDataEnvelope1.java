@@ -1,26 +1,25 @@
 package de.garvovio.format.iso20022.acmt01700102;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
 /**
- * Wildcard envelope like ProprietaryData3; its content is consumed but not kept, so nothing is
- * printed.
+ * Envelope holding one element of any namespace, kept as read and printed back.
  */
 public class SupplementaryDataEnvelope1 extends EbicsElement {
 
    private static final long serialVersionUID = 1L;
+   private AnyContent content;
 
    public SupplementaryDataEnvelope1() {}
 
    @Override
    protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
-      // Only a uri equal to "##any" is accepted; any other child makes createChild return null.
-      if ("##any".equals(uri) && parser.allowChild(0)) return AnyElement.INSTANCE;
+      if (parser.allowChild(0)) return content = new AnyContent(uri, localName);
       return null;
    }
    @Override
@@ -29,5 +28,6 @@ public class SupplementaryDataEnvelope1 extends EbicsElement {
    }
    @Override
    protected void printValue(EbicsPrintStream ps) {
+      if (content != null) content.print(ps);
    }
 }

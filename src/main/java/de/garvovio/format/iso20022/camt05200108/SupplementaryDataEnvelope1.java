@@ -1,9 +1,9 @@
 package de.garvovio.format.iso20022.camt05200108;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
@@ -29,16 +29,15 @@ import org.xml.sax.SAXException;
 public class SupplementaryDataEnvelope1 extends EbicsElement {
 
 	private static final long serialVersionUID = 1L;
+	private AnyContent content;
 
 	/**
-	 * Accepts exactly one child of any namespace and keeps no content from it.
+	 * Accepts exactly one child of any namespace and keeps it for printing.
 	 */
 	@Override
 	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
-		if ("##any".equals(uri) && parser.allowChild(0)) {
-			// The shared AnyElement discards the subtree, so supplementary data is read past and
-			// then lost.
-			return AnyElement.INSTANCE;
+		if (parser.allowChild(0)) {
+			return content = new AnyContent(uri, localName);
 		}
 		return null;
 	}
@@ -49,11 +48,9 @@ public class SupplementaryDataEnvelope1 extends EbicsElement {
 		parser.checkLastMandatory(0);
 	}
 
-	/**
-	 * Prints nothing, because parsed content is never stored.
-	 */
 	@Override
 	protected void printValue(EbicsPrintStream ps) {
+		if (content != null) content.print(ps);
 	}
 
 }

@@ -1,24 +1,24 @@
 package de.garvovio.format.iso20022.camt05300104;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
 /**
- * Envlp content is not modelled: any child is accepted and nothing is kept or printed back.
+ * Envelope holding one element of any namespace, kept as read and printed back.
  */
 public class SupplementaryDataEnvelope1 extends EbicsElement
 {
   private static final long serialVersionUID = 1L;
+  private AnyContent content;
   
   @Override
   protected EbicsElement createChild(ElementParser parser, String nsUri, String localName, String name) throws SAXException
   {
-    // Every accepted child maps to the shared AnyElement.INSTANCE, so its content is dropped.
-    if ("##any".equals(nsUri)) if (parser.allowChild(0)) return AnyElement.INSTANCE;
+    if (parser.allowChild(0)) return content = new AnyContent(nsUri, localName);
     return null;
   }
   
@@ -31,5 +31,6 @@ public class SupplementaryDataEnvelope1 extends EbicsElement
   @Override
   protected void printValue(EbicsPrintStream elementPs)
   {
+    if (content != null) content.print(elementPs);
   }
 }

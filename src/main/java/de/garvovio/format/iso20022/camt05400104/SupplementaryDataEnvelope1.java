@@ -1,26 +1,24 @@
 package de.garvovio.format.iso20022.camt05400104;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
 /**
- * Holds arbitrary content from any namespace; nothing from it is kept, so printValue writes an
- * empty envelope.
+ * Envelope holding one element of any namespace, kept as read and printed back.
  */
 public class SupplementaryDataEnvelope1 extends EbicsElement {
 	private static final long serialVersionUID = 1L;
+	private AnyContent content;
 	public SupplementaryDataEnvelope1() {
 	}
 	@Override
 	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
-		// Every child is handed to the shared AnyElement instance, which only accepts it without
-		// storing it.
-		if ("##any".equals(uri) && parser.allowChild(0))
-			return AnyElement.INSTANCE;
+		if (parser.allowChild(0))
+			return content = new AnyContent(uri, localName);
 		return null;
 	}
 	@Override
@@ -30,5 +28,6 @@ public class SupplementaryDataEnvelope1 extends EbicsElement {
 	}
 	@Override
 	protected void printValue(EbicsPrintStream ps) {
+		if (content != null) content.print(ps);
 	}
 }

@@ -1,21 +1,21 @@
 package de.garvovio.format.iso20022.camt05400108;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
 /**
- * Accepts arbitrary foreign content: any child becomes the shared AnyElement.INSTANCE, so nothing
- * is stored per envelope.
+ * Envelope holding one element of any namespace, kept as read and printed back.
  */
 public class SupplementaryDataEnvelope1 extends EbicsElement {
 	private static final long serialVersionUID = 1L;
+	private AnyContent content;
 	@Override
 	protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name) throws SAXException {
-		if("##any".equals(uri) && parser.allowChild(0)) return AnyElement.INSTANCE;
+		if(parser.allowChild(0)) return content = new AnyContent(uri, localName);
 		return null;
 	}
 	@Override
@@ -25,5 +25,6 @@ public class SupplementaryDataEnvelope1 extends EbicsElement {
 	}
 	@Override
 	protected void printValue(EbicsPrintStream ps) {
+		if (content != null) content.print(ps);
 	}
 }

@@ -20,6 +20,7 @@ public class Document extends EbicsRootElement {
 
     @Override
     protected void addNamespaceDecls(EbicsPrintStream ps) {
+        ps.addNamespaceDecl("", "urn:iso:std:iso:20022:tech:xsd:pain.002.001.02");
     }
 
     private Pain_002_001_02 pain_002_001_02;

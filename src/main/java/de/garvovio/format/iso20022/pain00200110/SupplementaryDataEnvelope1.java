@@ -1,26 +1,25 @@
 package de.garvovio.format.iso20022.pain00200110;
 
-import de.garvovio.ebics.schema.AnyElement;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.format.iso20022.AnyContent;
 
 import org.xml.sax.SAXException;
 
 /**
- * Envelope accepting one element of any namespace, stored nowhere.
+ * Envelope holding one element of any namespace, kept as read and printed back.
  */
 public class SupplementaryDataEnvelope1 extends EbicsElement {
  
     private static final long serialVersionUID = 1L;
+    private AnyContent content;
 
     @Override
     protected EbicsElement createChild(ElementParser parser, String uri, 
                 String localName, String name) throws SAXException {
-        // Only a namespace reported as "##any" matches; the content maps to the shared
-        // AnyElement.INSTANCE and is therefore discarded.
-        if ("##any".equals(uri) && parser.allowChild(0))
-            return AnyElement.INSTANCE;
+        if (parser.allowChild(0))
+            return content = new AnyContent(uri, localName);
         return null;
     }
 
@@ -29,10 +28,8 @@ public class SupplementaryDataEnvelope1 extends EbicsElement {
         parser.checkLastMandatory(0);
     }
     
-    /**
-     * Nothing is retained, so nothing is written back out.
-     */
     @Override
     protected void printValue(EbicsPrintStream ps) {
+        if (content != null) content.print(ps);
     }
 }

@@ -1,0 +1,40 @@
+package de.garvovio.format.iso20022.camt05300108;
+
+import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.SimpleStringElement;
+
+import java.util.HashSet;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Element whose text must equal one of a fixed set of codes; the set here holds a single entry.
+ */
+public class ChargeBearerType1Code extends SimpleStringElement {
+    private static final long serialVersionUID = 1L;
+    
+    public ChargeBearerType1Code(String value) {
+        super(value);
+    }
+
+    public ChargeBearerType1Code() {
+        super();
+    }
+    
+    private static final HashSet<String> ALLOWED_VALUES = new HashSet<String>(1);
+    
+    static {
+        ALLOWED_VALUES.add("SLEV");
+    }
+    
+    @Override
+    protected void endElement(ElementParser parser) throws SAXException {
+        super.endElement(parser);
+        // Runs after super.endElement so value holds the parsed text; any other text, including an
+        // empty one, fails with the parser's location.
+        if(!ALLOWED_VALUES.contains(value)){
+            throw new SAXParseException("Value '"+value+"' not allowed", parser.getLocator());
+        }
+    }
+}

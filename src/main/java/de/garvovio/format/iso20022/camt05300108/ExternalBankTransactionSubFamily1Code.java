@@ -1,0 +1,34 @@
+package de.garvovio.format.iso20022.camt05300108;
+
+public class ExternalBankTransactionSubFamily1Code extends de.garvovio.ebics.schema.SimpleStringElement {
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Constructor with value
+	 */
+	public ExternalBankTransactionSubFamily1Code(String value) {
+		super(value);
+	}
+	
+	/**
+	 * Constructor without value
+	 */
+	public ExternalBankTransactionSubFamily1Code() {
+	}
+
+	
+	
+	
+
+
+	@Override
+	protected void endElement(de.garvovio.ebics.schema.ElementParser parser) throws org.xml.sax.SAXException {
+		super.endElement(parser);
+		
+		// Length must be 1 to 4 characters; only length is checked here, not the content.
+		if(value.length() < 1) throw new org.xml.sax.SAXParseException("Min length of 1 undershoot.", parser.getLocator());
+		if(value.length() > 4) throw new org.xml.sax.SAXParseException("Max length of 4 exeeded.", parser.getLocator());
+	
+		
+	}
+}
