@@ -1,7 +1,5 @@
 package de.garvovio.format.ticket;
 
-import de.garvovio.util.xml.SmartDefaultHandler.Callback;
-import de.garvovio.util.xml.SmartDefaultHandler.Path;
 
 import java.math.BigDecimal;
 

@@ -55,7 +55,6 @@ public class XZVDisplayMessageGenerator extends SmartDefaultHandler implements D
 	}
 
 	private String namespace;
-	@Override
 	public String getNamespace() { return namespace; }
 
 	private Pain001ZZV05Ticket p115Message;
@@ -174,7 +173,6 @@ public class XZVDisplayMessageGenerator extends SmartDefaultHandler implements D
 		return this.p115Message;
 	}
 
-	@Override
 	public DisplayMessage getMessage()
 	{
 		return this.p115Message;

@@ -1,0 +1,74 @@
+package de.garvovio.pdf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class PDFCreatorTest {
+
+	/** Job: a document with headline, paragraphs, a table, a header logo and page numbers. */
+	@Test
+	void documentWithTableLogoAndPageNumbers(@TempDir Path dir) throws Exception {
+		BufferedImage logo = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics2D g = logo.createGraphics();
+		g.setColor(Color.BLUE);
+		g.fillRect(0, 0, 120, 40);
+		g.dispose();
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(logo, "png", png);
+
+		PDFCreator creator = PDFCreator.getInstance();
+		BLDocument doc = creator.createDocument(BLDocument.PageLayout.A4, Locale.GERMANY);
+		doc.setPageNumbering("Seite {0} von {1}");
+		doc.addMetaInformation("Testdokument", "Tester", "PDFCreatorTest");
+		File file = dir.resolve("doc.pdf").toFile();
+		try (var out = Files.newOutputStream(file.toPath())) {
+			doc.open(out);
+			doc.addLogo(png.toByteArray(), 20);
+			doc.addHeadline("Auftragsübersicht");
+			doc.addTextln("Erster Absatz mit etwas Text.");
+			doc.addTextln("Zweiter Absatz.", BLFont.FONT_BOLD);
+			BLTable<?> table = creator.createTable(3);
+			table.setWidths(new int[] { 2, 3, 1 });
+			table.addCell("Name", BLFont.FONT_BOLD);
+			table.addCell("IBAN", BLFont.FONT_BOLD);
+			table.addCell("Betrag", BLFont.FONT_BOLD);
+			for (int i = 1; i <= 3; i++) {
+				table.addCell("Empfänger " + i);
+				table.addCell("DE0212030000000020205" + i);
+				table.addCell(i + ",00", Alignment.ALIGN_RIGHT, Alignment.ALIGN_TOP);
+			}
+			doc.addTable(table, 8);
+			doc.newPage();
+			doc.add(creator.createParagraph("Text auf Seite zwei."));
+			doc.close();
+		}
+
+		try (PDDocument pdf = Loader.loadPDF(file)) {
+			assertEquals(2, pdf.getNumberOfPages());
+			assertEquals("Testdokument", pdf.getDocumentInformation().getTitle());
+			String text = new PDFTextStripper().getText(pdf);
+			assertTrue(text.contains("Auftragsübersicht"), text);
+			assertTrue(text.contains("Empfänger 3"), text);
+			assertTrue(text.contains("Seite 1 von 2") && text.contains("Seite 2 von 2"), text);
+			assertTrue(pdf.getPage(0).getResources().getXObjectNames().iterator().hasNext(), "logo image on page 1");
+		}
+		String keep = System.getProperty("pdftest.keep");
+		if (keep != null) Files.copy(file.toPath(), Path.of(keep), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+	}
+}
