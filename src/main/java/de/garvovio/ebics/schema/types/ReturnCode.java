@@ -214,6 +214,13 @@ public class ReturnCode extends SimpleStringElement implements Cloneable {
         return o.value.equals(value) && (o.pvMask & pvMask) != 0;
     }
 
+    /**
+     * Compares the six digits only, whatever protocol versions the two codes cover.
+     */
+    public boolean valueEquals(ReturnCode other) {
+        return other != null && value.equals(other.value);
+    }
+
     public ReturnCode getInstanceFor(ProtocolVersion pv) {
         if (pv == null) {
             return this;

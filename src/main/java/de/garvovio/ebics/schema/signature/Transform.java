@@ -1,0 +1,50 @@
+package de.garvovio.ebics.schema.signature;
+
+import de.garvovio.ebics.schema.EbicsAttributes;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.EmptyElement;
+
+import org.xml.sax.SAXException;
+
+/**
+ * ds:Transform: a transformation applied to the referenced data before digesting.
+ */
+public class Transform extends EmptyElement {
+
+    private static final long serialVersionUID = 1L;
+
+    public static final Transform C14N = new Transform("http://www.w3.org/TR/2001/REC-xml-c14n-20010315");
+
+    private String algorithm;
+
+    public Transform() {
+    }
+
+    public Transform(String algorithm) {
+        this.algorithm = algorithm;
+    }
+
+    public String getAlgorithm() {
+        return algorithm;
+    }
+
+    @Override
+    protected void addAttributes(EbicsPrintStream ps) {
+        ps.addAttribute("Algorithm", algorithm);
+    }
+
+    @Override
+    protected void setAttributes(EbicsAttributes attributes) throws SAXException {
+        algorithm = attributes.getMandatoryValue("Algorithm");
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof Transform && algorithm != null && algorithm.equals(((Transform) obj).algorithm);
+    }
+
+    @Override
+    public int hashCode() {
+        return algorithm == null ? 0 : algorithm.hashCode();
+    }
+}

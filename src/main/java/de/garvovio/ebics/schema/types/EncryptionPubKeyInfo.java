@@ -1,0 +1,62 @@
+package de.garvovio.ebics.schema.types;
+
+import de.garvovio.ebics.schema.EbicsElement;
+import de.garvovio.ebics.schema.EbicsPrintStream;
+import de.garvovio.ebics.schema.ElementParser;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Public encryption key (certificate and/or exponent and modulus) with its EncryptionVersion.
+ */
+public class EncryptionPubKeyInfo extends PubKeyInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private EncryptionVersion encryptionVersion;
+
+    public EncryptionPubKeyInfo() {
+    }
+
+    public EncryptionPubKeyInfo(EncryptionVersion encryptionVersion) {
+        this.encryptionVersion = encryptionVersion;
+    }
+
+    public EncryptionVersion getEncryptionVersion() {
+        return encryptionVersion;
+    }
+
+    @Override
+    protected EbicsElement createChild(ElementParser parser, String uri, String localName, String name)
+            throws SAXException {
+        EbicsElement toReturn = super.createChild(parser, uri, localName, name);
+        if (toReturn != null) {
+            return toReturn;
+        }
+        // follows PubKeyValue where the namespace has one (index 1), else X509Data (index 0)
+        int last = parser.getParentUri().endsWith("H005") ? 0 : 1;
+        if (parser.isParentUri(uri) && "EncryptionVersion".equals(localName) && parser.allowChild(last, 2)) {
+            return encryptionVersion = EncryptionVersion.E002;
+        }
+        return null;
+    }
+
+    @Override
+    protected void endElement(ElementParser parser) throws SAXException {
+        parser.checkLastMandatory(2);
+    }
+
+    @Override
+    protected void printValue(EbicsPrintStream ps) {
+        super.printValue(ps);
+        encryptionVersion.printOut("EncryptionVersion", ps);
+    }
+
+    @Override
+    protected void endChild(ElementParser parser, EbicsElement child) {
+        // the enumeration parser returns the constant read
+        if (child instanceof EncryptionVersion) {
+            encryptionVersion = (EncryptionVersion) child;
+        }
+    }
+}
