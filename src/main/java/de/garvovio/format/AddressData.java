@@ -214,7 +214,8 @@ public class AddressData {
 	 * The address as text: "street number", "post code town", the other structured elements, the
 	 * address lines and the country, one per line; empty parts are left out.
 	 */
-	public String getInformation() {
+	@Override
+	public String toString() {
 		List<String> lines = getPostalLines(this);
 		for (String line : addressLines) {
 			if (!StringUtils.isEmpty(line)) {
@@ -225,11 +226,6 @@ public class AddressData {
 			lines.add(country);
 		}
 		return StringUtils.getStringFromStringList(lines, "\n");
-	}
-
-	@Override
-	public String toString() {
-		return getInformation();
 	}
 
 	/**

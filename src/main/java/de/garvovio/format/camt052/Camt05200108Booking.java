@@ -74,7 +74,7 @@ public class Camt05200108Booking extends BaseBooking {
       currency = Currency.getInstance(ntry.getAmt().getCcy().getValue());
       
       if (ntry.getRvslInd() != null)
-        isReversal = (boolean) ntry.getRvslInd();
+        isReversal = ntry.getRvslInd().booleanValue();
       else
         isReversal = false;
       

@@ -52,7 +52,7 @@ public class Camt05200108ChargeRecord implements Serializable, ChargeRecord {
   @Override
   public boolean isIncluded() {
     if (chargesRecord.getChrgInclInd() != null)
-      return chargesRecord.getChrgInclInd();
+      return chargesRecord.getChrgInclInd().booleanValue();
     
     return true;
   }

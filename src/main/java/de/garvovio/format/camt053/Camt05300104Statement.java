@@ -79,7 +79,7 @@ public class Camt05300104Statement implements Serializable {
     Pagination pagination = getPagination();
     if (pagination != null) {
       String pageNumber = pagination.getPgNb().getValue();
-      boolean isLastPage = pagination.getLastPgInd();
+      boolean isLastPage = pagination.getLastPgInd().booleanValue();
       int i = 0;
       try {
         i = Integer.parseInt(pageNumber);
@@ -113,7 +113,7 @@ public class Camt05300104Statement implements Serializable {
     // pagination.
     Pagination pagination = header.getMsgPgntn();
     if (pagination != null) {
-      return pagination.getLastPgInd();
+      return pagination.getLastPgInd().booleanValue();
     }
     return true;
   }

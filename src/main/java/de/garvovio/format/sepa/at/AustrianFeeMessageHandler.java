@@ -215,7 +215,8 @@ public class AustrianFeeMessageHandler {
 		for (AustrianFeeItem item : message.getFeeItems()) {
 			AustrianFeeType type = item.getFeeType();
 			sb.append("Abgabentyp: ");
-			sb.append(type.toString());
+			// a code missing from the fee type file has no type
+			sb.append(String.valueOf(type));
 			sb.append("\n");
 			sb.append("Betrag: ");
 			sb.append(item.getAmount());
