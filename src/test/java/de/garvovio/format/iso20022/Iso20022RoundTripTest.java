@@ -212,6 +212,12 @@ class Iso20022RoundTripTest {
 							tx.getOrgnlTxRef().getCdtrAgt().getFinInstnId().getChoice1().getBIC().getValue(),
 							tx.getOrgnlTxRef().getCdtrAcct().getId().getChoice1().getIBAN().getValue());
 				}, "COBADEFFXXX", "COBADEFF", "PART", "RJCT", "PBNKDEFF", "DE02100100100006820101"),
+				message("pain.002.001.03.xml", de.garvovio.format.iso20022.pain00200103.Document.class, d -> {
+					var msg = d.getCstmrPmtStsRpt();
+					var tx = msg.getOrgnlPmtInfAndStss().get(0).getTxInfAndStss().get(0);
+					return List.of(msg.getGrpHdr().getMsgId().getValue(), msg.getOrgnlGrpInfAndSts().getGrpSts().getValue(), tx.getTxSts().getValue(),
+							tx.getChrgsInfs().get(0).getAmt().getValue().toPlainString());
+				}, "STS-0203", "PART", "RJCT", "0.50"),
 				message("pain.002.001.10.xml", de.garvovio.format.iso20022.pain00200110.Document.class, d -> {
 					var msg = d.getCstmrPmtStsRpt();
 					var tx = msg.getOrgnlPmtInfAndStss().get(0).getTxInfAndStss().get(0);
