@@ -229,6 +229,22 @@ public class AddressData {
 	}
 
 	/**
+	 * The address to follow a name (AddressUtil.getAddressInfo): the postal lines and the address
+	 * lines, each after a line break; the country is left to the caller.
+	 */
+	public String getInformation(Locale locale) {
+		StringBuilder sb = new StringBuilder();
+		List<String> lines = getPostalLines(this);
+		lines.addAll(addressLines);
+		for (String line : lines) {
+			if (!StringUtils.isEmpty(line)) {
+				sb.append('\n').append(line);
+			}
+		}
+		return sb.toString();
+	}
+
+	/**
 	 * The label of an element name from getStructuredElementNames() (or
 	 * "AddressData.countryOfResidence"); an unknown name is returned as it is.
 	 */

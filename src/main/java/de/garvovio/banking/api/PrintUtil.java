@@ -68,7 +68,7 @@ public class PrintUtil {
 	}
 	
 	public static class HacTable extends Hac2Pdf {
-		private final NameTranslator myTranslator = new NameTranslator();
+		private final PrintUtil.NameTranslator myTranslator = new PrintUtil.NameTranslator();
 		
 		public HacTable(boolean showOrderNumber, Locale locale) throws PDFException {
 			super(showOrderNumber, locale);

@@ -412,16 +412,16 @@ public class WorkspaceImport implements Runnable {
 	 */
 	private Account findAccount(List<Account> allTargetAccountsList, Account sourceAccount) {
 		for (Account targetAccount : allTargetAccountsList) {
-			// The first pass looks for a target account whose identifying fields all pass
-			// StringUtils.valuesDiffer against the source, before any of the narrower rules below
+			// The first pass looks for a target account whose identifying fields all equal those
+			// of the source (StringUtils.valuesDiffer false), before any of the narrower rules below
 			// are tried.
-			if (StringUtils.valuesDiffer(sourceAccount.getIban(), targetAccount.getIban())
-					&& StringUtils.valuesDiffer(sourceAccount.getBic(), targetAccount.getBic())
-					&& StringUtils.valuesDiffer(sourceAccount.getGermanAccountNumber(), targetAccount.getGermanAccountNumber())
-					&& StringUtils.valuesDiffer(sourceAccount.getGermanBankCode(), targetAccount.getGermanBankCode())
-					&& StringUtils.valuesDiffer(sourceAccount.getNationalAccountNumber(), targetAccount.getNationalAccountNumber())
-					&& StringUtils.valuesDiffer(sourceAccount.getNationalBankCode(), targetAccount.getNationalBankCode())
-					&& StringUtils.valuesDiffer(sourceAccount.getCurrency(), targetAccount.getCurrency())) {
+			if (!StringUtils.valuesDiffer(sourceAccount.getIban(), targetAccount.getIban())
+					&& !StringUtils.valuesDiffer(sourceAccount.getBic(), targetAccount.getBic())
+					&& !StringUtils.valuesDiffer(sourceAccount.getGermanAccountNumber(), targetAccount.getGermanAccountNumber())
+					&& !StringUtils.valuesDiffer(sourceAccount.getGermanBankCode(), targetAccount.getGermanBankCode())
+					&& !StringUtils.valuesDiffer(sourceAccount.getNationalAccountNumber(), targetAccount.getNationalAccountNumber())
+					&& !StringUtils.valuesDiffer(sourceAccount.getNationalBankCode(), targetAccount.getNationalBankCode())
+					&& !StringUtils.valuesDiffer(sourceAccount.getCurrency(), targetAccount.getCurrency())) {
 				return targetAccount;
 			}
 		}
@@ -430,7 +430,7 @@ public class WorkspaceImport implements Runnable {
 		if (sourceAccount.getIban() != null) {
 			List<Account> targetIbanAccountsList = new ArrayList<>();
 			for (Account targetAccount : allTargetAccountsList) {
-				if (sourceAccount.getIban().equals(targetAccount.getIban()) && StringUtils.valuesDiffer(sourceAccount.getCurrency(), targetAccount.getCurrency())) {
+				if (sourceAccount.getIban().equals(targetAccount.getIban()) && !StringUtils.valuesDiffer(sourceAccount.getCurrency(), targetAccount.getCurrency())) {
 					targetIbanAccountsList.add(targetAccount);
 				}
 			}
@@ -502,12 +502,12 @@ public class WorkspaceImport implements Runnable {
 			// second; the first account passing either is returned.
 			if (targetNationalAccountsList.size() > 1) {
 				for (Account targetAccount : targetNationalAccountsList) {
-					if (StringUtils.valuesDiffer(sourceAccount.getNationalBankCode(), targetAccount.getNationalBankCode())) {
+					if (!StringUtils.valuesDiffer(sourceAccount.getNationalBankCode(), targetAccount.getNationalBankCode())) {
 						return targetAccount;
 					}
 				}
 				for (Account targetAccount : targetNationalAccountsList) {
-					if (StringUtils.valuesDiffer(sourceAccount.getBic(), targetAccount.getBic())) {
+					if (!StringUtils.valuesDiffer(sourceAccount.getBic(), targetAccount.getBic())) {
 						return targetAccount;
 					}
 				}

@@ -3,12 +3,13 @@ package de.garvovio.banking.database.vo;
 import de.garvovio.banking.database.api.FilterExpressions;
 
 import io.ebean.Expression;
+import io.ebean.bean.EntityBean;
 
 import javax.persistence.Column;
 import javax.persistence.MappedSuperclass;
 
 @MappedSuperclass
-public class BaseFilterWithOrderTypeOrderNumber extends BaseFilterWithOrderType {
+public class BaseFilterWithOrderTypeOrderNumber extends BaseFilterWithOrderType implements EntityBean {
 	protected static final long serialVersionUID = 1L;
 	
 	@Column(name = "order_nr")
@@ -22,13 +23,13 @@ public class BaseFilterWithOrderTypeOrderNumber extends BaseFilterWithOrderType 
 	 */
 	protected BaseFilterWithOrderTypeOrderNumber(User user) {
 		super(user);
-		this.orderNumberComparator = FilterComparator.Text.CONTAINS;
+		_ebean_set_orderNumberComparator(FilterComparator.Text.CONTAINS);
 	}
 	
 	public BaseFilterWithOrderTypeOrderNumber() {}
 
 	public String getOrderNumber() {
-		return orderNumber;
+		return _ebean_get_orderNumber();
 	}
 	
 	/**
@@ -36,14 +37,14 @@ public class BaseFilterWithOrderTypeOrderNumber extends BaseFilterWithOrderType 
 	 */
 	public void setOrderNumber(String orderNumber) {
 		if(orderNumber == null || orderNumber.length() == 0) {
-			this.orderNumber = null;
+			_ebean_set_orderNumber(null);
 		} else {
-			this.orderNumber = orderNumber;
+			_ebean_set_orderNumber(orderNumber);
 		}
 	}
 
 	public FilterComparator.Text getOrderNumberComparator() {
-		return orderNumberComparator;
+		return _ebean_get_orderNumberComparator();
 	}
 
 	/**
@@ -59,10 +60,49 @@ public class BaseFilterWithOrderTypeOrderNumber extends BaseFilterWithOrderType 
 	}
 	
 	public void setOrderNumberComparator(FilterComparator.Text orderNumberComparator) {
-		this.orderNumberComparator = orderNumberComparator;
+		_ebean_set_orderNumberComparator(orderNumberComparator);
 	}
 
 	protected Expression getOrderNumberExpression(String columnName) {
-		return FilterExpressions.getTextExpression(orderNumber, orderNumberComparator, columnName);
+		return FilterExpressions.getTextExpression(_ebean_get_orderNumber(), _ebean_get_orderNumberComparator(), columnName);
+	}
+
+	// Enhanced-form accessors (property indices 7 and 8), called by the enhanced subclasses.
+	protected String _ebean_get_orderNumber() {
+		_ebean_intercept.preGetter(7);
+		return orderNumber;
+	}
+
+	protected void _ebean_set_orderNumber(String newValue) {
+		_ebean_intercept.preSetter(true, 7, _ebean_get_orderNumber(), newValue);
+		orderNumber = newValue;
+	}
+
+	protected String _ebean_getni_orderNumber() {
+		return orderNumber;
+	}
+
+	protected void _ebean_setni_orderNumber(String newValue) {
+		orderNumber = newValue;
+		_ebean_intercept.setLoadedProperty(7);
+	}
+
+	protected FilterComparator.Text _ebean_get_orderNumberComparator() {
+		_ebean_intercept.preGetter(8);
+		return orderNumberComparator;
+	}
+
+	protected void _ebean_set_orderNumberComparator(FilterComparator.Text newValue) {
+		_ebean_intercept.preSetter(true, 8, _ebean_get_orderNumberComparator(), newValue);
+		orderNumberComparator = newValue;
+	}
+
+	protected FilterComparator.Text _ebean_getni_orderNumberComparator() {
+		return orderNumberComparator;
+	}
+
+	protected void _ebean_setni_orderNumberComparator(FilterComparator.Text newValue) {
+		orderNumberComparator = newValue;
+		_ebean_intercept.setLoadedProperty(8);
 	}
 }

@@ -227,7 +227,7 @@ public class MT101Api {
 			PaymentProperties paymentProperties = PaymentProperties.findForBank(bankSettings);
 			String swiftHeader = paymentProperties.getMT101SwiftHeader();
 
-			logicalFile.save(filterOutputStream, swiftHeader, doSaveAccountCurrency(bankSettings), senderReferenceOffset,
+			logicalFile.save(filterOutputStream, Boolean.parseBoolean(swiftHeader), doSaveAccountCurrency(bankSettings), senderReferenceOffset,
 					senderReferenceOffset);
 		}
 		finally {
@@ -290,7 +290,7 @@ public class MT101Api {
 				PaymentProperties paymentProperties = PaymentProperties.findForBank(bankSettings);
 				String swiftHeader = paymentProperties.getMT101SwiftHeader();
 
-				logicalFile.save(filterOutputStream, swiftHeader, doSaveAccountCurrency(bankSettings),
+				logicalFile.save(filterOutputStream, Boolean.parseBoolean(swiftHeader), doSaveAccountCurrency(bankSettings),
 						senderReferenceOffset, senderReferenceOffset);
 			}
 		}

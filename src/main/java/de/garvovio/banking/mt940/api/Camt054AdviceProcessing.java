@@ -434,9 +434,7 @@ public class Camt054AdviceProcessing extends Camt05XProcessing
             statistics.addBooking(b.getAmount());
             createChargeRecords(b, s, p, booking.getChargesRecordsOnNtryLevel());
           }
-          // Transaction-level charges here are stored without the page, unlike the other two
-          // camt.054 versions, which pass the page.
-          createChargeRecords(b, s, null, booking.getChargesRecordsOnTxLevel());
+          createChargeRecords(b, s, p, booking.getChargesRecordsOnTxLevel());
         }
       }
     }

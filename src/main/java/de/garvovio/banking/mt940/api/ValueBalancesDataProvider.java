@@ -104,8 +104,8 @@ public class ValueBalancesDataProvider {
 						Comparator.nullsLast(Comparator.reverseOrder())
 		).thenComparing(
 				d -> compareAccount(d, finalSortColumn), sortAsc ?
-						Comparator.nullsLast(Comparator.naturalOrder()) :
-						Comparator.nullsFirst(Comparator.naturalOrder())
+						Comparator.<String>nullsLast(Comparator.naturalOrder()) :
+						Comparator.<String>nullsFirst(Comparator.naturalOrder())
 		).thenComparing(
 				d -> compareBalance(d, finalSortColumn, columnOffset),
 				Comparator.nullsLast(Comparator.naturalOrder())

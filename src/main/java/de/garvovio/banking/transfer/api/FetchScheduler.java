@@ -560,6 +560,8 @@ public class FetchScheduler implements Callable<List<Fetch>>
 						return null;
 					}
 					typesToFetch = pre.getOrderOrFileTypes(scheduler);
+					// null asks for everything, which is what a lone "HAA" fetches below
+					if (typesToFetch == null) typesToFetch = new HashSet<>(Set.of("HAA"));
 					from = pre.getFromDate(scheduler);
 					toDate = pre.getToDate(scheduler);
 				}

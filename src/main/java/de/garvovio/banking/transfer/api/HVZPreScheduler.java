@@ -64,13 +64,13 @@ public class HVZPreScheduler implements PreScheduler, RunnableFetchScheduler {
 		        		scheduler.getParameter().endsWith("/") ||
 		        		scheduler.getParameter().endsWith("\\")) {
 		        		dirPath = scheduler.getParameter();
-		        		path = "$(BANK)-HVZ-$(DATE yyyy-MM-dd-HH-mms-ss).xml";
+		        		path = "$(BANK)-HVZ-$(DATE yyyy-MM-dd-HH-mm-ss).xml";
 		        	} else if (tmp.getParent() != null) {
 		        		dirPath = tmp.getParent();
 		        		path = tmp.getName();
 		        	}
 		        } else {
-		        	path = "$(BANK)-HVZ-$(DATE yyyy-MM-dd-HH-mms-ss).xml";
+		        	path = "$(BANK)-HVZ-$(DATE yyyy-MM-dd-HH-mm-ss).xml";
 		        }
 		        Substitution substitution = new Substitution();
 		        // The bank name is made file-name safe because it is used in both directory and

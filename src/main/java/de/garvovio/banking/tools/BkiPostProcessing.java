@@ -1,0 +1,22 @@
+package de.garvovio.banking.tools;
+
+import de.garvovio.banking.api.DatabasePreferenceStore;
+import de.garvovio.banking.api.EncryptData;
+import de.garvovio.banking.api.Util;
+import de.garvovio.banking.database.vo.Preference;
+import de.garvovio.banking.mt940.bka.api.BKIProcessing;
+import de.garvovio.banking.preferences.CmPreferenceConstants;
+import de.garvovio.zkasecurity.InvalidPasswordException;
+
+import java.io.IOException;
+
+/**
+ * PDF statements of the bank's BKI fetch type, exported to the configured directory.
+ */
+public class BkiPostProcessing extends BKIProcessing {
+
+	public BkiPostProcessing() throws InvalidPasswordException, IOException {
+		super(EncryptData.getInstance(), new DatabasePreferenceStore(Preference.ApplicationId.CM, null).getString(CmPreferenceConstants.BKI_EXPORT_DIRECTORY),
+				Util.logger);
+	}
+}
