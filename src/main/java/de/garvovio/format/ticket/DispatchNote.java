@@ -83,6 +83,7 @@ public class DispatchNote {
     GENERATORS.put("MC4", McvGenerator.class);
     GENERATORS.put("POZ", DTAUSDisplayMessageGenerator.IZV.class);
     GENERATORS.put("RDT", DTAUSDisplayMessageGenerator.IZV.class);
+    GENERATORS.put("RFT", MT101Generator.class);
     GENERATORS.put("XG1", BundesbankDtaU4DisplayMessageGenerator.GT.class);
     GENERATORS.put("XGK", BundesbankDtaU4DisplayMessageGenerator.GK.class);
     GENERATORS.put("XLK", BundesbankDtaU4DisplayMessageGenerator.LK.class);

@@ -64,7 +64,7 @@ class DispatchNoteTest {
 		assertTrue(s.contains("101.50") && s.contains("250.00") && s.contains("14.03.2025") && s.contains("17.03.2025"), s);
 	}
 
-	/** Job: direct debits, DTAUS, DTAZV and MT101 (the latter once announced for its order type RFT). */
+	/** Job: direct debits, DTAUS, DTAZV and MT101 (order type RFT). */
 	@Test
 	void otherUploadFiles() throws Exception {
 		String cdd = text("cdd.pain.008.001.08.xml", "CDD");
@@ -80,7 +80,6 @@ class DispatchNoteTest {
 		assertTrue(dtazv.contains("Amount                 : 1,234.560 EUR") && dtazv.contains("Amount                 : 500.000 USD"), dtazv);
 		assertTrue(dtazv.contains("Number of payments     : 2"), dtazv);
 
-		DispatchNote.announceGenerator("RFT", MT101Generator.class);
 		String rft = text("rft.mt101", "RFT");
 		assertTrue(rft.contains("Sender's reference : REF-MT-1\r\n     Execution date     : 14.03.2025"), rft);
 	}
