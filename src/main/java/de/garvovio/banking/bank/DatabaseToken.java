@@ -2,6 +2,7 @@ package de.garvovio.banking.bank;
 
 import de.garvovio.banking.api.Util;
 import de.garvovio.banking.database.vo.BankUser;
+import de.garvovio.ebics.client.CertificateAsKey;
 import de.garvovio.ebics.client.KeyManagement;
 import de.garvovio.ebics.schema.types.ProtocolVersion;
 import de.garvovio.ebics.security.EncryptionHandler;
@@ -128,6 +129,9 @@ public class DatabaseToken implements SecurityToken {
 					EncryptionHandler.createSelfSignedCertificate(encr, dn, certsWithoutExpiry, 32));
 			token.authCerts = Collections.singletonList(
 					EncryptionHandler.createSelfSignedCertificate(auth, dn, certsWithoutExpiry, 128));
+			token.sigPubKey = withCertificate(token.sigPubKey, token.sigCerts);
+			token.encrPubKey = withCertificate(token.encrPubKey, token.encrCerts);
+			token.authPubKey = withCertificate(token.authPubKey, token.authCerts);
 		}
 		return token;
 	}
@@ -149,12 +153,12 @@ public class DatabaseToken implements SecurityToken {
 		DatabaseToken token = new DatabaseToken(userId,
 				version == null ? null : PropertiesKeys.SignatureVersion.valueOf(version));
 		token.stored = p;
-		token.sigPubKey = readPublicKey(p, userId + SIG);
-		token.encrPubKey = readPublicKey(p, userId + ENCR);
-		token.authPubKey = readPublicKey(p, userId + AUTH);
 		token.sigCerts = readCertificates(p, userId + SIG);
 		token.encrCerts = readCertificates(p, userId + ENCR);
 		token.authCerts = readCertificates(p, userId + AUTH);
+		token.sigPubKey = withCertificate(readPublicKey(p, userId + SIG), token.sigCerts);
+		token.encrPubKey = withCertificate(readPublicKey(p, userId + ENCR), token.encrCerts);
+		token.authPubKey = withCertificate(readPublicKey(p, userId + AUTH), token.authCerts);
 		if (loginPassword != null && token.hasTransportKeys()) {
 			token.encrKey = openKey(p, userId + ENCR, loginPassword, token.encrPubKey);
 			token.authKey = openKey(p, userId + AUTH, loginPassword, token.authPubKey);
@@ -371,6 +375,15 @@ public class DatabaseToken implements SecurityToken {
 		if (mod == null || exp == null)
 			return null;
 		return Provider.buildKey(new BigInteger(HexTool.fromHex(mod)), new BigInteger(HexTool.fromHex(exp)));
+	}
+
+	/**
+	 * A key with a certificate is handed out as {@link CertificateAsKey}, so that the certificate
+	 * digests of H005 can be taken from it.
+	 */
+	private static RSAPublicKey withCertificate(RSAPublicKey key, List<X509Certificate> certs)
+			throws GeneralSecurityException {
+		return key == null || certs == null ? key : new CertificateAsKey(certs.get(0).getEncoded());
 	}
 
 	private static List<X509Certificate> readCertificates(Properties p, String name) {

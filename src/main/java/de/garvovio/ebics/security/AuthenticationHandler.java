@@ -4,7 +4,6 @@ import de.garvovio.ebics.schema.types.AuthenticationVersion;
 import de.garvovio.ebics.schema.types.ProtocolVersion;
 import de.garvovio.ebics.schema.types.PubKeyDigest;
 
-import java.security.MessageDigest;
 import java.security.interfaces.RSAPublicKey;
 
 /**
@@ -55,13 +54,6 @@ public final class AuthenticationHandler {
 	 */
 	public byte[] getHash(RSAPublicKey key) {
 		return EncryptionHandler.hashKey(key, digestName);
-	}
-
-	/**
-	 * @return a fresh digest of the algorithm the signed XML parts are hashed with
-	 */
-	public MessageDigest getMessageDigest() {
-		return EncryptionHandler.messageDigest(digestName);
 	}
 
 	public PubKeyDigest createPubKeyDigest(byte[] digest) {

@@ -24,6 +24,7 @@ import org.junit.jupiter.api.io.TempDir;
 import de.garvovio.banking.database.vo.BankSettings;
 import de.garvovio.banking.database.vo.BankUser;
 import de.garvovio.banking.database.vo.User;
+import de.garvovio.ebics.client.CertificateAsKey;
 import de.garvovio.ebics.client.KeyManagement;
 import de.garvovio.ebics.schema.types.ProtocolVersion;
 import de.garvovio.zkasecurity.InvalidPasswordException;
@@ -110,9 +111,11 @@ class DatabaseTokenTest {
 		assertTrue(loaded.hasSignatureCertificates() && loaded.hasTransportCertificates());
 		X509Certificate cert = loaded.getSigCerts().get(0);
 		assertEquals(token.getSigCerts().get(0), cert);
-		assertEquals(loaded.getSigPubKey(), cert.getPublicKey());
+		// keys with a certificate come as CertificateAsKey, whose certificate gives the H005 digests
+		assertTrue(loaded.getEncrPubKey() instanceof CertificateAsKey);
+		assertArrayEquals(loaded.getEncrCerts().get(0).getEncoded(), ((CertificateAsKey) loaded.getEncrPubKey()).getCertificate());
+		assertEquals(((java.security.interfaces.RSAPublicKey) cert.getPublicKey()).getModulus(), loaded.getSigPubKey().getModulus());
 		assertEquals("CN=USER0001,O=PARTNER1", cert.getSubjectX500Principal().getName());
-		assertEquals(token.getEncrPubKey(), loaded.getEncrCerts().get(0).getPublicKey());
 
 		// A006: RSASSA-PSS with SHA-256, MGF1 and 32 bytes of salt
 		Signature a006 = Signature.getInstance("RSASSA-PSS");

@@ -11,6 +11,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +35,8 @@ import java.util.zip.InflaterInputStream;
 import javax.security.auth.x500.X500Principal;
 
 import org.junit.jupiter.api.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 import de.garvovio.bcs.core.OrderNumber;
 import de.garvovio.ebics.schema.EbicsHandler;
@@ -250,6 +254,34 @@ class TransferRulesTest {
 				SignatureVersion.A006, key, certs, key, null, key, null));
 		assertTrue(new String(hcs, StandardCharsets.UTF_8).contains("<SignaturePubKeyInfo xmlns=\"" + SignaturePubKeyOrderData.S001 + "\">"));
 		assertNotNull(KeyManagement.buildPUB(ProtocolVersion.H005, new PartnerID("PARTNER1"), new UserID("USER0001"), SignatureVersion.A006, key, certs));
+	}
+
+	@Test
+	void httpTransport() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", exchange -> {
+			byte[] body = exchange.getRequestBody().readAllBytes();
+			boolean ok = "POST".equals(exchange.getRequestMethod()) && exchange.getRequestURI().getPath().equals("/ebics");
+			exchange.sendResponseHeaders(ok ? 200 : 404, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		try {
+			String base = "http://127.0.0.1:" + server.getAddress().getPort();
+			EbicsHttpEngineImpl engine = new EbicsHttpEngineImpl();
+			try (OutputStream os = engine.getOutputStream(new URI(base + "/ebics").toURL())) {
+				os.write("<ebicsRequest/>".getBytes(StandardCharsets.UTF_8));
+			}
+			try (InputStream is = engine.getInputStream()) {
+				assertEquals("<ebicsRequest/>", new String(is.readAllBytes(), StandardCharsets.UTF_8));
+			}
+			engine.getOutputStream(new URI(base + "/other").toURL()).close();
+			assertThrows(java.io.IOException.class, engine::getInputStream);
+			assertThrows(java.io.IOException.class, () -> engine.getOutputStream(new URI("ftp://127.0.0.1/ebics").toURL()));
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test
