@@ -576,7 +576,7 @@ create table cm_statement (
   max_debit                     decimal(38,3),
   additional_information        varchar(4000),
   constraint ck_cm_statement_type check ( type in (0,1,2,3,4,5,6,7,8,9,10)),
-  constraint uq_cm_statement_account_id_unique_id unique (account_id,unique_id),
+  constraint uq_cm_statement_1 unique (account_id,unique_id),
   constraint pk_cm_statement primary key (id)
 );
 create sequence cm_statement_seq increment by 1;

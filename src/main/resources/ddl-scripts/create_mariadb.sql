@@ -520,7 +520,7 @@ create table cm_statement (
   min_debit                     decimal(38,3),
   max_debit                     decimal(38,3),
   additional_information        varchar(4000),
-  constraint uq_cm_statement_account_id_unique_id unique (account_id,unique_id),
+  constraint uq_cm_statement_1 unique (account_id,unique_id),
   constraint pk_cm_statement primary key (id)
 );
 

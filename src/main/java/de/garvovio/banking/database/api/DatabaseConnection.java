@@ -129,14 +129,14 @@ public abstract class DatabaseConnection {
 
 	protected JdbcSettings getDefaultDataSourceConfig(File workspace, boolean useAutoServer) {
 		// The result with auto server is
-		// "jdbc:h2:${workspace_loc}/bl;AUTO_SERVER=true;AUTO_SERVER_PORT=9090;MVCC=true;IGNORECASE=true".
-		// The placeholder is kept literally here.
+		// "jdbc:h2:${workspace_loc}/bl;AUTO_SERVER=true;AUTO_SERVER_PORT=9090;IGNORECASE=true".
+		// The placeholder is kept literally here. (H2 2.x always uses MVCC and rejects ";MVCC=true".)
 		StringBuilder urlBuilder = new StringBuilder("jdbc:h2:");
 		urlBuilder.append("${workspace_loc}/bl");
 		if (useAutoServer) {
 			urlBuilder.append(";AUTO_SERVER=true;AUTO_SERVER_PORT=9090");
 		}
-		urlBuilder.append(";MVCC=true;IGNORECASE=true");
+		urlBuilder.append(";IGNORECASE=true");
 
 		JdbcSettings jdbc = new JdbcSettings(workspace, DBType.H2, urlBuilder.toString(), "bl", "_bl_");
 		return jdbc;

@@ -114,12 +114,12 @@ public class Account {
 	@Column(precision = 38, scale = 3)
 	private BigDecimal investmentAmount;
 
-	private Boolean ignoreAccountInformation;
+	private Boolean ignoreAccountInformation = false;
 
 	@Column(length = 1000)
 	private String infoText;
 
-	private Boolean useVirtualBalances;
+	private Boolean useVirtualBalances = false;
 
 	@Column(precision = 38, scale = 3)
 	private BigDecimal virtualStartBalance;
@@ -152,8 +152,21 @@ public class Account {
 		return DB.find(Account.class).where().eq("bank", bank).orderBy("id").findList();
 	}
 
+	/**
+	 * Deletes the accounts of the bank, after removing them from exports, value groups, orders and
+	 * as default account of originators.
+	 */
 	public static int deleteAll(BankSettings bank) {
-		return DB.createUpdate(Account.class, "DELETE FROM Account WHERE bank=:bank").setParameter("bank", bank.getBankId()).execute();
+		final List<Object> ids = DB.find(Account.class).where().eq("bank", bank).findIds();
+		if (ids.isEmpty()) {
+			return 0;
+		}
+		for (String table : new String[] { "automatic_export_account", "cm_value_group_account", "export_file_account", "send_item_account",
+				"ds_order_details_account" }) {
+			DB.sqlUpdate("DELETE FROM " + table + " WHERE account_id IN (:ids)").setParameter("ids", ids).execute();
+		}
+		DB.update(PaymentOriginator.class).set("defaultAccount", null).where().in("defaultAccount.id", ids).update();
+		return DB.deleteAll(Account.class, ids);
 	}
 
 	private static ExpressionList<Account> whereBankAndCurrency(BankSettings bank, String currency) {

@@ -117,8 +117,8 @@ public class CmPage {
 		final List<CmPage> pages = DB.find(CmPage.class).where().eq("statement", advice).orderBy("creationDate desc, id desc").findList();
 		for (int i = 0; i < pages.size(); i++) {
 			final boolean old = i > 0;
-			if (pages.get(i).old != old) {
-				pages.get(i).old = old;
+			if (pages.get(i).isOld() != old) {
+				pages.get(i).setOld(old);
 				DB.update(pages.get(i));
 			}
 		}
@@ -184,8 +184,14 @@ public class CmPage {
 		return file;
 	}
 
+	/**
+	 * The hash of the stored file is kept with it: imports compare it to tell a changed file.
+	 */
 	public void setFile(WorkspaceFile file) {
 		this.file = file;
+		if (file != null && file.getMd5Hash() != null) {
+			this.md5Hash = file.getMd5Hash();
+		}
 	}
 
 	public String getReference1() {

@@ -396,8 +396,14 @@ public class CmStatement {
 		return file;
 	}
 
+	/**
+	 * The hash of the stored file is kept with it: imports compare it to tell a changed file.
+	 */
 	public void setFile(WorkspaceFile file) {
 		this.file = file;
+		if (file != null && file.getMd5Hash() != null) {
+			this.md5Hash = file.getMd5Hash();
+		}
 	}
 
 	public String getOriginalFilename() {

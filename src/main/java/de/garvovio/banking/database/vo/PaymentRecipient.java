@@ -630,139 +630,139 @@ public class PaymentRecipient extends HistoryLog implements EntityBean {
 	}
 
 	public PaymentType getPaymentType() {
-		return paymentType;
+		return _ebean_get_paymentType();
 	}
 
 	public void setPaymentType(PaymentType paymentType) {
-		this.paymentType = paymentType;
+		_ebean_set_paymentType(paymentType);
 	}
 
 	public Tenant getTenant() {
-		return tenant;
+		return _ebean_get_tenant();
 	}
 
 	public void setTenant(Tenant tenant) {
-		this.tenant = tenant;
+		_ebean_set_tenant(tenant);
 	}
 
 	public String getDisplayName() {
-		return displayName;
+		return _ebean_get_displayName();
 	}
 
 	public void setDisplayName(String displayName) {
-		this.displayName = displayName;
+		_ebean_set_displayName(displayName);
 	}
 
 	public String getName() {
-		return name;
+		return _ebean_get_name();
 	}
 
 	public void setName(String name) {
-		this.name = name;
+		_ebean_set_name(name);
 	}
 
 	public String getAccountNumber() {
-		return accountNumber;
+		return _ebean_get_accountNumber();
 	}
 
 	public void setAccountNumber(String accountNumber) {
-		this.accountNumber = accountNumber;
+		_ebean_set_accountNumber(accountNumber);
 	}
 
 	public String getBankCode() {
-		return bankCode;
+		return _ebean_get_bankCode();
 	}
 
 	public void setBankCode(String bankCode) {
-		this.bankCode = bankCode;
+		_ebean_set_bankCode(bankCode);
 	}
 
 	public String getBankName() {
-		return bankName;
+		return _ebean_get_bankName();
 	}
 
 	public void setBankName(String bankName) {
-		this.bankName = bankName;
+		_ebean_set_bankName(bankName);
 	}
 
 	public String getPurpose() {
-		return purpose;
+		return _ebean_get_purpose();
 	}
 
 	public void setPurpose(String purpose) {
-		this.purpose = purpose;
+		_ebean_set_purpose(purpose);
 	}
 
 	public String getReference() {
-		return reference;
+		return _ebean_get_reference();
 	}
 
 	public void setReference(String reference) {
-		this.reference = reference;
+		_ebean_set_reference(reference);
 	}
 
 	public String getSepaMandateId() {
-		return sepaMandateId;
+		return _ebean_get_sepaMandateId();
 	}
 
 	public void setSepaMandateId(String sepaMandateId) {
-		this.sepaMandateId = sepaMandateId;
+		_ebean_set_sepaMandateId(sepaMandateId);
 	}
 
 	public String getRecipientInfo() {
-		return recipientInfo;
+		return _ebean_get_recipientInfo();
 	}
 
 	public void setRecipientInfo(String recipientInfo) {
-		this.recipientInfo = recipientInfo;
+		_ebean_set_recipientInfo(recipientInfo);
 	}
 
 	public String getVopName() {
-		return vopName;
+		return _ebean_get_vopName();
 	}
 
 	public void setVopName(String vopName) {
-		this.vopName = vopName;
+		_ebean_set_vopName(vopName);
 	}
 
 	public String getVopResult() {
-		return vopResult;
+		return _ebean_get_vopResult();
 	}
 
 	public void setVopResult(String vopResult) {
-		this.vopResult = vopResult;
+		_ebean_set_vopResult(vopResult);
 	}
 
 	public String getVopReason() {
-		return vopReason;
+		return _ebean_get_vopReason();
 	}
 
 	public void setVopReason(String vopReason) {
-		this.vopReason = vopReason;
+		_ebean_set_vopReason(vopReason);
 	}
 
 	public String getVopAdditionalInfo() {
-		return vopAdditionalInfo;
+		return _ebean_get_vopAdditionalInfo();
 	}
 
 	public void setVopAdditionalInfo(String vopAdditionalInfo) {
-		this.vopAdditionalInfo = vopAdditionalInfo;
+		_ebean_set_vopAdditionalInfo(vopAdditionalInfo);
 	}
 
 	public Timestamp getVopDate() {
-		return vopDate;
+		return _ebean_get_vopDate();
 	}
 
 	public void setVopDate(Timestamp vopDate) {
-		this.vopDate = vopDate;
+		_ebean_set_vopDate(vopDate);
 	}
 
 	public Timestamp getLastUsage() {
-		return lastUsage;
+		return _ebean_get_lastUsage();
 	}
 
 	public void setLastUsage(Timestamp lastUsage) {
-		this.lastUsage = lastUsage;
+		_ebean_set_lastUsage(lastUsage);
 	}
 
 	public String getDisplayNameWithAccountNumber() {

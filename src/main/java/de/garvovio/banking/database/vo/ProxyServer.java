@@ -205,9 +205,9 @@ public class ProxyServer {
         try (Transaction t = DB.beginTransaction()) {
             List<ApplicationInfo> existing = DB.find(ApplicationInfo.class).where().in("propName", keyNames).findList();
             if (!existing.isEmpty()) {
-                DB.delete(existing);
+                DB.deleteAll(existing);
             }
-            DB.save(settings);
+            DB.saveAll(settings);
             t.commit();
         }
     }

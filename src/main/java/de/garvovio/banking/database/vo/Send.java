@@ -125,6 +125,16 @@ public class Send {
 			return 0;
 		}
 		DB.update(Send.class).set("callback", null).where().in("callback.id", ids).update();
+		DB.update(SignedPayment.class).set("callback", null).where().in("callback.id", ids).update();
+		DB.update(Notification.class).set("send", null).where().in("send.id", ids).update();
+		DB.update(NotificationTrx.class).set("send", null).where().in("send.id", ids).update();
+		// the single payments of the orders go with them
+		final List<Object> paymentIds = DB.find(SignedPayment.class).where().in("send.id", ids).findIds();
+		if (!paymentIds.isEmpty()) {
+			DB.update(AwzelEntry.class).set("signedPayment", null).where().in("signedPayment.id", paymentIds).update();
+			DB.update(NotificationTrx.class).set("signedPayment", null).where().in("signedPayment.id", paymentIds).update();
+			DB.deleteAll(SignedPayment.class, paymentIds);
+		}
 		return DB.deleteAll(Send.class, ids);
 	}
 

@@ -3,9 +3,7 @@ package de.garvovio.banking.database.vo;
 import de.garvovio.banking.database.api.DB;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -74,35 +72,22 @@ public class WorkspaceFile {
 	}
 
 	/**
-	 * Marks the files of the prefix that belong to the bank (fetched, sent or signature files of
-	 * its orders) as deleted.
+	 * Marks the files of the prefix that belong to the bank, those below the bank's directory
+	 * (named by its unique key), as deleted.
 	 */
 	public static int deleteByBankAndType(Prefix prefix, BankSettings bank) {
-		final Set<WorkspaceFile> files = new LinkedHashSet<>();
-		switch (prefix) {
-		case DATA_FETCHED:
-			for (Fetch fetch : DB.find(Fetch.class).where().eq("bank", bank).isNotNull("file").findList()) {
-				files.add(fetch.getFile());
+		final String key = bank.getUniqueKey();
+		final List<Integer> ids = new ArrayList<>();
+		for (WorkspaceFile file : DB.find(WorkspaceFile.class).where().eq("prefix", prefix).eq("deleted", false).findList()) {
+			final String path = file.getPath() == null ? "" : file.getPath().replace('\\', '/');
+			if (path.startsWith("/" + key + "/") || path.startsWith(key + "/")) {
+				ids.add(file.getId());
 			}
-			break;
-		case DATA_SENT:
-			for (Send send : DB.find(Send.class).where().eq("bank", bank).isNotNull("file").findList()) {
-				files.add(send.getFile());
-			}
-			break;
-		case DS:
-			for (DsOrderDetails details : DB.find(DsOrderDetails.class).where().eq("bank", bank).isNotNull("dataFile").findList()) {
-				files.add(details.getDataFile());
-			}
-			break;
-		default:
-			break;
 		}
-		for (WorkspaceFile file : files) {
-			file.setDeleted(true);
-			file.save();
+		if (ids.isEmpty()) {
+			return 0;
 		}
-		return files.size();
+		return DB.update(WorkspaceFile.class).set("deleted", true).where().idIn(ids).update();
 	}
 
 	public void save() {

@@ -1,0 +1,119 @@
+package de.garvovio.banking.tools;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.garvovio.banking.database.DatabaseUpdateRunner;
+import de.garvovio.banking.database.vo.Account;
+import de.garvovio.banking.database.vo.ApplicationInfo;
+import de.garvovio.banking.database.vo.BankSettings;
+import de.garvovio.banking.database.vo.BankUser;
+import de.garvovio.banking.database.vo.OpenPayment;
+import de.garvovio.banking.database.vo.PaymentRecipient;
+import de.garvovio.banking.database.vo.PaymentType;
+import de.garvovio.banking.database.vo.Tenant;
+import de.garvovio.banking.database.vo.User;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Issue 13, job 4: WorkspaceImport copies users, banks, accounts, recipients and payments of one
+ * workspace's database into another's.
+ */
+class WorkspaceImportTest {
+
+	private static File workspace(Path dir, String name) throws Exception {
+		final File ws = Files.createDirectory(dir.resolve(name)).toFile();
+		Files.writeString(new File(ws, "jdbc.properties").toPath(),
+				"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
+		return ws;
+	}
+
+	private static void fillSource(File source) throws Exception {
+		final DatabaseConnection connection = new DatabaseConnection(source);
+		try {
+			connection.doUpdates(new DatabaseUpdateRunner(ConsoleLogger.getInstance(), source));
+			final Tenant tenant = Tenant.getAllTenants().get(0);
+			ApplicationInfo.createInstance(ApplicationInfo.PropKey.DATA_ENC_KEY, "00112233").save();
+			final User user = new User();
+			user.setName("alice");
+			user.setEncryptionKey(new byte[] { 1, 2, 3 });
+			user.getTenants().add(tenant);
+			user.save();
+			final BankSettings bank = new BankSettings();
+			bank.setTenant(tenant);
+			bank.setDisplayName("Bank");
+			bank.setUrl("https://127.0.0.1/ebics");
+			bank.save();
+			final BankUser bankUser = new BankUser();
+			bankUser.setBank(bank);
+			bankUser.setUser(user);
+			bankUser.setState(BankUser.UserState.READY);
+			bankUser.save();
+			final Account account = new Account();
+			account.setBank(bank);
+			account.setIban("DE89370400440532013000");
+			account.setCurrency("EUR");
+			account.save();
+			final PaymentRecipient recipient = new PaymentRecipient();
+			recipient.setTenant(tenant);
+			recipient.setPaymentType(PaymentType.SEPA);
+			recipient.setDisplayName("Rent");
+			recipient.setAccountNumber("DE02120300000000202051");
+			recipient.save(user, false);
+			final OpenPayment payment = new OpenPayment();
+			payment.setBank(bank);
+			payment.setAccount(account);
+			payment.setRecipient("Landlord");
+			payment.setAmount(new BigDecimal("12.50"));
+			payment.setAmountCurrency("EUR");
+			payment.save(user, false);
+		} finally {
+			DatabaseConnection.shutdown();
+		}
+	}
+
+	@Test
+	void importsUsersAccountsRecipientsAndPayments(@TempDir Path dir) throws Exception {
+		final File source = workspace(dir, "source");
+		final File target = workspace(dir, "target");
+		fillSource(source);
+
+		WorkspaceImport.main(new String[] { "--sourceWorkspaceDir", source.getPath(), "--targetWorkspaceDir", target.getPath() });
+
+		try (Connection con = DriverManager.getConnection("jdbc:h2:" + target.getAbsolutePath() + "/bl", "bl", "secret");
+				Statement stmt = con.createStatement();
+				ResultSet rs = stmt.executeQuery("select (select count(*) from loginuser where name = 'alice'), (select count(*) from bankuser),"
+						+ " (select count(*) from account where iban = 'DE89370400440532013000'), (select count(*) from pmt_recipient),"
+						+ " (select sum(amount) from pmt_open), (select count(*) from applicationinfo where prop_name like 'DATA_ENC_KEY_IMPORTED_%')")) {
+			assertTrue(rs.next());
+			assertEquals("1 1 1 1 12.500 1", rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3) + " " + rs.getString(4) + " "
+					+ rs.getString(5) + " " + rs.getString(6));
+		}
+	}
+
+	@Test
+	void missingArgumentsPrintUsage(@TempDir Path dir) {
+		final PrintStream err = System.err;
+		final ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(out));
+		try {
+			WorkspaceImport.main(new String[] { "--sourceWorkspaceDir", dir.toString() });
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(out.toString().startsWith("Usage: "), out.toString());
+	}
+}
