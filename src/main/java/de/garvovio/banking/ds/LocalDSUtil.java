@@ -119,9 +119,8 @@ public final class LocalDSUtil {
 			// A newline at index 0 is ignored, so a leading empty line makes the next line count
 			// as the first.
 			if (ticket[i] == '\n' && (i > 0)) {
-				// The end index is exclusive and i - 1, so the byte just before the newline is cut
-				// off as well, e.g. the carriage return of a "\r\n" line end.
-				byte[] firstLineBytes = Arrays.copyOfRange(ticket, 0, i - 1);
+				// The end index is exclusive; the carriage return of a "\r\n" line end is cut off too.
+				byte[] firstLineBytes = Arrays.copyOfRange(ticket, 0, ticket[i - 1] == '\r' ? i - 1 : i);
 				String firstLine = DsOpenOrder.getTicket(firstLineBytes);
 				if (firstLine.startsWith("====")) {
 					// a first line starting with "====" holds no filename

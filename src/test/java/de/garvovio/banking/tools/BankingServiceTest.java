@@ -2,19 +2,60 @@ package de.garvovio.banking.tools;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.garvovio.banking.api.CustomerProtocolSettings;
+import de.garvovio.banking.api.EncryptData;
+import de.garvovio.banking.api.ProtocolFormat;
+import de.garvovio.banking.api.Util;
+import de.garvovio.banking.api.WorkspaceFileSystem;
+import de.garvovio.banking.bank.DatabaseToken;
+import de.garvovio.banking.bank.PropertiesKeys;
+import de.garvovio.banking.core.EbicsWorker;
+import de.garvovio.banking.database.DatabaseUpdateRunner;
+import de.garvovio.banking.database.api.DB;
+import de.garvovio.banking.database.api.DatabaseConnection;
+import de.garvovio.banking.database.vo.BankSettings;
+import de.garvovio.banking.database.vo.BankUser;
+import de.garvovio.banking.database.vo.CmBooking;
+import de.garvovio.banking.database.vo.CmStatement;
+import de.garvovio.banking.database.vo.Fetch;
+import de.garvovio.banking.database.vo.Notification;
+import de.garvovio.banking.database.vo.PtkEntry;
+import de.garvovio.banking.database.vo.Scheduler;
+import de.garvovio.banking.database.vo.Tenant;
+import de.garvovio.banking.database.vo.User;
+import de.garvovio.banking.database.vo.WorkspaceFile;
+import de.garvovio.banking.mt940.api.CMBank;
+import de.garvovio.banking.mt940.api.StatementsPreScheduler;
+import de.garvovio.banking.sepa.api.SepaNotificationPreScheduler;
+import de.garvovio.banking.transfer.api.CustomerProtocolPreScheduler;
+import de.garvovio.banking.transfer.api.FetchScheduler;
+import de.garvovio.banking.transfer.api.NotificationSettings;
+import de.garvovio.ebics.schema.types.ProtocolVersion;
 import de.garvovio.util.BLLogger;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import stubs.ebics.EbicsBankServer;
+
 /**
- * Issue 14: starting the banking service on a workspace.
+ * Issue 14: starting the banking service on a workspace, and the processing it registers for
+ * fetched files.
  */
 class BankingServiceTest {
 
@@ -29,10 +70,206 @@ class BankingServiceTest {
 		}
 	};
 
+	@TempDir
+	Path dir;
+
+	@AfterEach
+	void stop() {
+		DatabaseConnection.shutdown();
+	}
+
 	@Test
-	void workspaceWithoutJdbcPropertiesStops(@TempDir Path dir) {
+	void workspaceWithoutJdbcPropertiesStops() {
 		IOException e = assertThrows(IOException.class, () -> BankingService.start(dir.toFile(), QUIET, null));
 		assertEquals("No default database for this tool!", e.getMessage());
 		assertFalse(new File(dir.toFile(), "jdbc.properties").exists());
+	}
+
+	/** A file as the scheduler stores a download: encrypted under data/fetched, with a Fetch row. */
+	private static Fetch fetched(BankSettings bank, String orderType, String resource) throws Exception {
+		File bankDir = new File(WorkspaceFileSystem.FETCH_DIR, bank.getUniqueKey());
+		bankDir.mkdirs();
+		File file = File.createTempFile(orderType + "_", "." + orderType, bankDir);
+		try (InputStream in = BankingServiceTest.class.getResourceAsStream(resource);
+				OutputStream out = EncryptData.getInstance().openOutputStream(file)) {
+			in.transferTo(out);
+		}
+		Fetch f = new Fetch();
+		f.setBank(bank);
+		f.setOrderType(orderType);
+		f.setFile(WorkspaceFileSystem.createFile(WorkspaceFile.Prefix.DATA_FETCHED, file, 0, null, null));
+		f.save();
+		return f;
+	}
+
+	@Test
+	void fetchedStatementsLandInTheDatabase() throws Exception {
+		Files.writeString(dir.resolve("jdbc.properties"),
+				"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
+		assertEquals(0, BankingService.start(dir.toFile(), QUIET, null));
+		BankSettings bank = new BankSettings();
+		// an id of its own: CMBank keeps the banks' settings by id for the JVM's lifetime
+		bank.setBankId(100);
+		bank.setTenant(Tenant.getAllTenants().get(0));
+		bank.setDisplayName("Bank");
+		bank.setCountryCode("DE");
+		bank.setProtocolVersion("H004");
+		bank.save();
+
+		// MT940: two statements of two bookings each
+		CMBank cmBank = CMBank.get(bank);
+		cmBank.setStatementFormat(CMBank.StatementFormat.MT940);
+		cmBank.setStatementFetchType("STA");
+		cmBank.save();
+		Fetch sta = fetched(bank, "STA", "/de/garvovio/format/swift/mt940/statements.sta");
+		FetchScheduler.doPostProcessing(sta, null, null);
+		assertNull(sta.getError());
+		assertEquals(2, DB.find(CmStatement.class).where().eq("type", CmStatement.Type.MT940).findCount());
+		assertEquals(4, DB.find(CmBooking.class).findCount());
+
+		// camt.053 (the default): the statement, its booking, and the statement's own file below cm/
+		cmBank = CMBank.get(bank);
+		cmBank.setStatementFormat(CMBank.StatementFormat.CAMT053);
+		cmBank.setStatementFetchType("C53");
+		cmBank.save();
+		Fetch c53 = fetched(bank, "C53", "/de/garvovio/format/iso20022/camt.053.001.02.xml");
+		FetchScheduler.doPostProcessing(c53, null, null);
+		assertNull(c53.getError());
+		List<CmStatement> camt = DB.find(CmStatement.class).where().eq("type", CmStatement.Type.CAMT053).findList();
+		assertEquals(1, camt.size());
+		assertEquals(1, DB.find(CmBooking.class).where().eq("statement", camt.get(0)).findCount());
+		assertTrue(WorkspaceFileSystem.getFile(camt.get(0).getFile()).isFile());
+		assertTrue(camt.get(0).getFile().getPath().contains("camt053"));
+
+		// the same file again adds nothing
+		FetchScheduler.doPostProcessing(fetched(bank, "C53", "/de/garvovio/format/iso20022/camt.053.001.02.xml"), null, null);
+		assertEquals(1, DB.find(CmStatement.class).where().eq("type", CmStatement.Type.CAMT053).findCount());
+		assertEquals(5, DB.find(CmBooking.class).findCount());
+
+		// a status report of the fetch type set for credit transfers becomes a notification
+		NotificationSettings notifications = NotificationSettings.getForBank(bank);
+		notifications.setIsActivated(true);
+		notifications.setFetchCreditNotifications(true);
+		notifications.save();
+		Fetch psr = fetched(bank, notifications.getFetchTypeForCreditNotifications(), "/de/garvovio/format/sepa/roundtrip/pain.002.001.03.xml");
+		FetchScheduler.doPostProcessing(psr, null, null);
+		assertNull(psr.getError());
+		assertEquals(1, DB.find(Notification.class).findCount());
+
+		// the customer protocol in the bank's format becomes protocol entries
+		CustomerProtocolSettings.byBank(bank).set(true, ProtocolFormat.PTK);
+		Fetch ptk = fetched(bank, "PTK", "/de/garvovio/format/ptk2/sample.PTK");
+		FetchScheduler.doPostProcessing(ptk, null, null);
+		assertNull(ptk.getError());
+		assertTrue(DB.find(PtkEntry.class).findCount() > 0);
+	}
+
+	/** Puts a file of the test data where the stand-in delivers it for the order type. */
+	private static void deliver(Path bankDir, String orderType, String resource) throws IOException {
+		File download = bankDir.resolve("download").resolve(orderType).toFile();
+		download.mkdirs();
+		try (InputStream in = BankingServiceTest.class.getResourceAsStream(resource)) {
+			Files.copy(in, new File(download, new File(resource).getName()).toPath());
+		}
+	}
+
+	private static Scheduler scheduler(BankSettings bank, User user, Calendar at, Class<?> preScheduler) {
+		Scheduler scheduler = new Scheduler();
+		scheduler.setBank(bank);
+		scheduler.setLoginUser(user);
+		scheduler.setDays("1-7");
+		scheduler.setHour(String.valueOf(at.get(Calendar.HOUR_OF_DAY)));
+		scheduler.setMinute(String.valueOf(at.get(Calendar.MINUTE)));
+		scheduler.setOrderOrFileType(preScheduler.getName());
+		scheduler.save();
+		return scheduler;
+	}
+
+	@Test
+	void scheduledFetchesFromTheStandIn() throws Exception {
+		// the bank: the EBICS stand-in on 127.0.0.1
+		Path bankDir = dir.resolve("bank");
+		EbicsBankServer server = new EbicsBankServer(bankDir.toFile(), "STANDIN");
+		server.start(0);
+		try {
+			// the workspace: a bank, a user whose keys the bank has (INI and HIA), its settings for
+			// statements (MT940), status reports and the customer protocol (PTK)
+			File ws = dir.resolve("ws").toFile();
+			ws.mkdirs();
+			Files.writeString(new File(ws, "jdbc.properties").toPath(),
+					"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
+			Util.initialize(ws, QUIET);
+			new de.garvovio.banking.tools.DatabaseConnection(ws).doUpdates(new DatabaseUpdateRunner(QUIET, ws));
+			WorkspaceFileSystem.initialize(ws);
+			EncryptData.createEncryptionKey();
+			BankSettings bank = new BankSettings();
+			bank.setTenant(Tenant.getAllTenants().get(0));
+			bank.setDisplayName("Stand-in");
+			bank.setCountryCode("DE");
+			bank.setProtocolVersion("H004");
+			bank.setUrl(server.getURL());
+			bank.setHostId(server.getHostId());
+			bank.setCustomerId("PARTNER1");
+			bank.setExpectedDigestE002(server.getEncrDigest(ProtocolVersion.H004));
+			bank.setExpectedDigestX002(server.getAuthDigest(ProtocolVersion.H004));
+			bank.save();
+			CMBank cmBank = CMBank.get(bank);
+			cmBank.setStatementFormat(CMBank.StatementFormat.MT940);
+			cmBank.setStatementFetchType("STA");
+			cmBank.save();
+			NotificationSettings notifications = NotificationSettings.getForBank(bank);
+			notifications.setIsActivated(true);
+			notifications.setFetchCreditNotifications(true);
+			notifications.save();
+			CustomerProtocolSettings.byBank(bank).set(true, ProtocolFormat.PTK);
+			User user = new User();
+			user.setName("Max");
+			user.setKeyDirectory("keys");
+			user.getTenants().add(Tenant.getAllTenants().get(0));
+			user.save();
+			BankUser bankUser = new BankUser();
+			bankUser.setBank(bank);
+			bankUser.setUser(user);
+			bankUser.setDefaultUser("USER01");
+			bankUser.setState(BankUser.UserState.NOT_USED);
+			bankUser.save();
+			char[] password = "login".toCharArray();
+			DatabaseToken token = DatabaseToken.createNewToken("PARTNER1", "USER01", PropertiesKeys.SignatureVersion.A006, 2048, 2048, 2048,
+					false, false, ProtocolVersion.H004);
+			token.saveSignatureKey(bankUser, password);
+			token.saveTransportKeys(bankUser, password);
+			bankUser.save();
+			assertTrue(new EbicsWorker(bank, bankUser, token, null, null, null, QUIET).initialize(Util.getKeyDirectory(user), Locale.ENGLISH));
+			// the files the bank holds, and a Scheduler row for each at the coming minute
+			deliver(bankDir, "STA", "/de/garvovio/format/swift/mt940/statements.sta");
+			deliver(bankDir, notifications.getFetchTypeForCreditNotifications(), "/de/garvovio/format/sepa/roundtrip/pain.002.001.03.xml");
+			deliver(bankDir, "PTK", "/de/garvovio/format/ptk2/sample.PTK");
+			Calendar at = Calendar.getInstance();
+			at.add(Calendar.MINUTE, 1);
+			List<Scheduler> schedulers = List.of(scheduler(bank, user, at, StatementsPreScheduler.class),
+					scheduler(bank, user, at, SepaNotificationPreScheduler.class), scheduler(bank, user, at, CustomerProtocolPreScheduler.class));
+			DatabaseConnection.shutdown();
+
+			assertEquals(3, BankingService.start(ws, QUIET, password));
+			for (Scheduler scheduler : schedulers) {
+				Scheduler run = null;
+				for (int i = 0; i < 120 && (run == null || run.getLastFetch() == null); i++) {
+					Thread.sleep(1000);
+					run = DB.find(Scheduler.class, scheduler.getId());
+				}
+				assertTrue(run.getLastFetch() != null, "no run of " + scheduler.getOrderOrFileType());
+				assertNull(run.getError());
+			}
+			assertEquals(3, DB.find(Fetch.class).where().isNull("error").findCount());
+			assertEquals(2, DB.find(CmStatement.class).findCount());
+			assertEquals(4, DB.find(CmBooking.class).findCount());
+			assertTrue(new File(ws, "cm").list().length > 0);
+			assertEquals(1, DB.find(Notification.class).where().eq("type", Notification.Type.Pain002Credit).findCount());
+			assertTrue(DB.find(PtkEntry.class).findCount() > 0);
+			assertEquals(BankUser.UserState.READY, DB.find(BankUser.class, bankUser.getId()).getState());
+		} finally {
+			FetchScheduler.reset();
+			server.stop();
+		}
 	}
 }

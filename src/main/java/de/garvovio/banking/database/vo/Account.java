@@ -383,9 +383,13 @@ public class Account {
 
 	/**
 	 * The standard name: the account identifier and the currency ("DE89 3704 0044 0532 0130 00
-	 * / USD"); EUR is left out unless INLCUDE_EUR_IN_DEFAULT_NAME is set.
+	 * / USD"); EUR is left out unless INLCUDE_EUR_IN_DEFAULT_NAME is set. Empty for no account (the
+	 * sum rows of balance lists).
 	 */
 	public static String getCmDisplayName(Account account) {
+		if (account == null) {
+			return "";
+		}
 		final StringBuilder sb = new StringBuilder(getIdentifier(account));
 		if (account.getCurrency() != null && (INLCUDE_EUR_IN_DEFAULT_NAME || !"EUR".equals(account.getCurrency()))) {
 			sb.append(" / ").append(account.getCurrency());

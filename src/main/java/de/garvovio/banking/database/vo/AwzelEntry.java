@@ -58,7 +58,10 @@ public class AwzelEntry {
 	@ManyToOne
 	private AwzelParticipantContactPerson entryReporter;
 
-	private Boolean exported;
+	/**
+	 * New entries (as the collectors store them) are not exported yet: the month queries look for false.
+	 */
+	private Boolean exported = false;
 
 	private Boolean cancellation;
 

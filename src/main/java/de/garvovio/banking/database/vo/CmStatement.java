@@ -338,14 +338,12 @@ public class CmStatement {
 	}
 
 	/**
-	 * "number/page" when the statement has a page number, else the number; null without number.
+	 * The number as printed, null without number; printers and labels add the page number
+	 * themselves.
 	 */
 	public String getStatementNumberToPrint() {
 		final Integer number = getStatementNumberToDisplay();
-		if (number == null) {
-			return null;
-		}
-		return pageNumber == null ? number.toString() : number + "/" + pageNumber;
+		return number == null ? null : number.toString();
 	}
 
 	public int getPageNumberAsInt() {

@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -104,7 +105,7 @@ public class DsOrderDetails {
 	@ManyToMany
 	private List<Account> accounts = new ArrayList<>();
 
-	@OneToMany(mappedBy = "dsOrderDetails")
+	@OneToMany(mappedBy = "dsOrderDetails", cascade = CascadeType.ALL)
 	private List<DsSigningInfo> signingInfos = new ArrayList<>();
 
 	/**

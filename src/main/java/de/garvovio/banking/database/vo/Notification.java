@@ -173,7 +173,12 @@ public class Notification {
 		DB.save(this);
 	}
 
+	/**
+	 * Deletes the notification with its payment information and transactions.
+	 */
 	public void delete() {
+		DB.find(NotificationTrx.class).where().eq("notification", this).delete();
+		DB.find(NotificationPmtInf.class).where().eq("notification", this).delete();
 		DB.delete(this);
 	}
 

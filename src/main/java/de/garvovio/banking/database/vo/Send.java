@@ -124,6 +124,14 @@ public class Send {
 		if (ids.isEmpty()) {
 			return 0;
 		}
+		return deleteAll(ids);
+	}
+
+	/**
+	 * Deletes the orders with their single payments; recalls, notifications and payments that
+	 * refer to them lose the reference.
+	 */
+	private static int deleteAll(List<Object> ids) {
 		DB.update(Send.class).set("callback", null).where().in("callback.id", ids).update();
 		DB.update(SignedPayment.class).set("callback", null).where().in("callback.id", ids).update();
 		DB.update(Notification.class).set("send", null).where().in("send.id", ids).update();
@@ -253,7 +261,7 @@ public class Send {
 	}
 
 	public void delete() {
-		DB.delete(this);
+		deleteAll(List.of(id));
 	}
 
 	/**

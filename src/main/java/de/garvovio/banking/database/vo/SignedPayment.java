@@ -129,11 +129,11 @@ public class SignedPayment {
 	 * Links the payments of the payment information block of the order to the booking.
 	 */
 	public static int setBookingId(CmBooking booking, Send send, String pmtInfId) {
-		return DB.update(SignedPayment.class).set("booking", booking).where().eq("send", send).eq("pmtInfId", pmtInfId).update();
+		return DB.update(SignedPayment.class).set("booking", booking.getId()).where().eq("send", send).eq("pmtInfId", pmtInfId).update();
 	}
 
 	public static int setBookingId(CmBooking booking, Send send, String pmtInfId, String endToEndId) {
-		return DB.update(SignedPayment.class).set("booking", booking).where().eq("send", send).eq("pmtInfId", pmtInfId).eq("endToEndId", endToEndId)
+		return DB.update(SignedPayment.class).set("booking", booking.getId()).where().eq("send", send).eq("pmtInfId", pmtInfId).eq("endToEndId", endToEndId)
 				.update();
 	}
 

@@ -32,6 +32,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -381,11 +382,13 @@ public abstract class CMProcessingDb {
 	}
 
 	/**
-	 * Removes the bookings behind the last one written. MT94x positions start at 1, the others at
-	 * 0, so count is the number of bookings written either way.
+	 * Removes the bookings behind the last one written. MT94x and DTA positions (DTI, YG2, YWA)
+	 * start at 1, the camt and CFONB120 ones at 0, so count is the number of bookings written either
+	 * way.
 	 */
 	public static void deleteHigherPositionedBookings(CmStatement s, CmPage p, int count) {
-		int firstPos = s.getType() == CmStatement.Type.MT940 || s.getType() == CmStatement.Type.MT942 ? 1 : 0;
+		int firstPos = EnumSet.of(CmStatement.Type.MT940, CmStatement.Type.MT942, CmStatement.Type.DTI, CmStatement.Type.YG2,
+				CmStatement.Type.YWA).contains(s.getType()) ? 1 : 0;
 		ExpressionList<CmBooking> where = DB.find(CmBooking.class).where().eq("statement", s).ge("pos", count + firstPos);
 		if (p != null) {
 			where.eq("page", p);

@@ -539,7 +539,8 @@ public class ValueBalanceCalculator
     }
     if(!cmBank.vbCalculationWithPendingAdvices())
     {
-      query = query.ne("sts", "PDNG");
+      // MT942 bookings carry no status: only a PDNG status excludes a booking
+      query = query.or(Expr.isNull("sts"), Expr.ne("sts", "PDNG"));
       if(logVBCalculation)
         logger.logInfo(account, "Value Balance calculation: Pending advices are excluded.");
     }
@@ -647,7 +648,7 @@ public class ValueBalanceCalculator
       builder.append("AND (cm_statement.creation_date >= :newestDate OR cm_booking.booking_date<=cm_statement.creation_date) ");
     }
     if(!cmBank.vbCalculationWithPendingAdvices())
-      builder.append("AND cm_booking.sts != 'PDNG'");
+      builder.append("AND (cm_booking.sts IS NULL OR cm_booking.sts != 'PDNG') ");
 
     builder.append("GROUP BY value_date ORDER BY value_date ASC");
 

@@ -204,7 +204,7 @@ public abstract class AbstractBankOrder {
             && apOverwrite.getAmountLimit() != null) {
                 // A zero limit means unlimited, so the account skips both the overwrite and its
                 // own permission checks.
-                if (BigDecimal.ZERO.equals(apOverwrite.getAmountLimit())) {
+                if (BigDecimal.ZERO.compareTo(apOverwrite.getAmountLimit()) == 0) {
                     // limit is zero => no limit is set
                     continue;
                 }

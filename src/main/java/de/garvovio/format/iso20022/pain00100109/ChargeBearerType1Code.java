@@ -9,7 +9,8 @@ import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 
 /**
- * Element whose text must equal one of a fixed set of codes; the set here holds a single entry.
+ * Element whose text must equal one of a fixed set of codes: the four charge bearers of ISO 20022
+ * (urgent and foreign transfers carry SHAR, DEBT or CRED).
  */
 public class ChargeBearerType1Code extends SimpleStringElement {
     private static final long serialVersionUID = 1L;
@@ -22,10 +23,13 @@ public class ChargeBearerType1Code extends SimpleStringElement {
         super();
     }
     
-    private static final HashSet<String> ALLOWED_VALUES = new HashSet<String>(1);
+    private static final HashSet<String> ALLOWED_VALUES = new HashSet<String>(4);
     
     static {
         ALLOWED_VALUES.add("SLEV");
+        ALLOWED_VALUES.add("SHAR");
+        ALLOWED_VALUES.add("DEBT");
+        ALLOWED_VALUES.add("CRED");
     }
     
     @Override
