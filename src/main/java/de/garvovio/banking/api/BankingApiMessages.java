@@ -330,7 +330,7 @@ public final class BankingApiMessages {
 			ebicsErrorKey = "GeneralMessages.error.ebics.EBICS_ACCOUNT_AUTHORISATION_FAILED";
 		} else if (e instanceof AmountCheckFailedException) {
 			ebicsErrorKey = "GeneralMessages.error.ebics.EBICS_AMOUNT_CHECK_FAILED";
-		} else if (e instanceof AuthenticationFailedException) {
+		} else if (e instanceof AuthenticationFailedException && !(e instanceof InvalidUserStateException) && !(e instanceof EbicsUnknownUserException)) {
 			ebicsErrorKey = "GeneralMessages.error.ebics.EBICS_AUTHENTICATION_FAILED";
 		} else if (e instanceof AuthorisationFailedException) {
 			ebicsErrorKey = withPattern ? "GeneralMessages.error.ebics.pattern.EBICS_AUTHORISATION_ORDER_IDENTIFIER_FAILED" : "GeneralMessages.error.ebics.EBICS_AUTHORISATION_ORDER_IDENTIFIER_FAILED";

@@ -124,11 +124,13 @@ public class BankingService {
 	}
 
 	/**
-	 * Stops the scheduler (letting running fetches finish) and closes the database.
+	 * Stops the scheduler (letting running fetches finish) and closes the database. A later start
+	 * in the same JVM gets a fresh scheduler.
 	 */
 	public static void stop() {
 		try {
 			FetchScheduler.shutdown(30, TimeUnit.SECONDS);
+			FetchScheduler.reset();
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}

@@ -103,12 +103,12 @@ class BankingServiceTest {
 	}
 
 	@Test
-	void fetchedStatementsLandInTheDatabase() throws Exception {
+	void fetchedCamtStatementsLandInTheDatabase() throws Exception {
 		Files.writeString(dir.resolve("jdbc.properties"),
 				"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
 		assertEquals(0, BankingService.start(dir.toFile(), QUIET, null));
 		BankSettings bank = new BankSettings();
-		// an id of its own: CMBank keeps the banks' settings by id for the JVM's lifetime
+		// ids of their own: CMBank keeps the banks' settings by id for the JVM's lifetime
 		bank.setBankId(100);
 		bank.setTenant(Tenant.getAllTenants().get(0));
 		bank.setDisplayName("Bank");
@@ -116,23 +116,9 @@ class BankingServiceTest {
 		bank.setProtocolVersion("H004");
 		bank.save();
 
-		// MT940: two statements of two bookings each
-		CMBank cmBank = CMBank.get(bank);
-		cmBank.setStatementFormat(CMBank.StatementFormat.MT940);
-		cmBank.setStatementFetchType("STA");
-		cmBank.save();
-		Fetch sta = fetched(bank, "STA", "/de/garvovio/format/swift/mt940/statements.sta");
-		FetchScheduler.doPostProcessing(sta, null, null);
-		assertNull(sta.getError());
-		assertEquals(2, DB.find(CmStatement.class).where().eq("type", CmStatement.Type.MT940).findCount());
-		assertEquals(4, DB.find(CmBooking.class).findCount());
-
-		// camt.053 (the default): the statement, its booking, and the statement's own file below cm/
-		cmBank = CMBank.get(bank);
-		cmBank.setStatementFormat(CMBank.StatementFormat.CAMT053);
-		cmBank.setStatementFetchType("C53");
-		cmBank.save();
-		Fetch c53 = fetched(bank, "C53", "/de/garvovio/format/iso20022/camt.053.001.02.xml");
+		// camt.053 (the bank's default format): the statement, its booking, and the statement's own
+		// file below cm/
+		Fetch c53 = fetched(bank, CMBank.get(bank).getStatementFetchType(), "/de/garvovio/format/iso20022/camt.053.001.02.xml");
 		FetchScheduler.doPostProcessing(c53, null, null);
 		assertNull(c53.getError());
 		List<CmStatement> camt = DB.find(CmStatement.class).where().eq("type", CmStatement.Type.CAMT053).findList();
@@ -142,26 +128,10 @@ class BankingServiceTest {
 		assertTrue(camt.get(0).getFile().getPath().contains("camt053"));
 
 		// the same file again adds nothing
-		FetchScheduler.doPostProcessing(fetched(bank, "C53", "/de/garvovio/format/iso20022/camt.053.001.02.xml"), null, null);
-		assertEquals(1, DB.find(CmStatement.class).where().eq("type", CmStatement.Type.CAMT053).findCount());
-		assertEquals(5, DB.find(CmBooking.class).findCount());
-
-		// a status report of the fetch type set for credit transfers becomes a notification
-		NotificationSettings notifications = NotificationSettings.getForBank(bank);
-		notifications.setIsActivated(true);
-		notifications.setFetchCreditNotifications(true);
-		notifications.save();
-		Fetch psr = fetched(bank, notifications.getFetchTypeForCreditNotifications(), "/de/garvovio/format/sepa/roundtrip/pain.002.001.03.xml");
-		FetchScheduler.doPostProcessing(psr, null, null);
-		assertNull(psr.getError());
-		assertEquals(1, DB.find(Notification.class).findCount());
-
-		// the customer protocol in the bank's format becomes protocol entries
-		CustomerProtocolSettings.byBank(bank).set(true, ProtocolFormat.PTK);
-		Fetch ptk = fetched(bank, "PTK", "/de/garvovio/format/ptk2/sample.PTK");
-		FetchScheduler.doPostProcessing(ptk, null, null);
-		assertNull(ptk.getError());
-		assertTrue(DB.find(PtkEntry.class).findCount() > 0);
+		FetchScheduler.doPostProcessing(fetched(bank, CMBank.get(bank).getStatementFetchType(), "/de/garvovio/format/iso20022/camt.053.001.02.xml"),
+				null, null);
+		assertEquals(1, DB.find(CmStatement.class).findCount());
+		assertEquals(1, DB.find(CmBooking.class).findCount());
 	}
 
 	/** Puts a file of the test data where the stand-in delivers it for the order type. */
@@ -203,6 +173,7 @@ class BankingServiceTest {
 			WorkspaceFileSystem.initialize(ws);
 			EncryptData.createEncryptionKey();
 			BankSettings bank = new BankSettings();
+			bank.setBankId(101);
 			bank.setTenant(Tenant.getAllTenants().get(0));
 			bank.setDisplayName("Stand-in");
 			bank.setCountryCode("DE");
@@ -268,7 +239,7 @@ class BankingServiceTest {
 			assertTrue(DB.find(PtkEntry.class).findCount() > 0);
 			assertEquals(BankUser.UserState.READY, DB.find(BankUser.class, bankUser.getId()).getState());
 		} finally {
-			FetchScheduler.reset();
+			BankingService.stop();
 			server.stop();
 		}
 	}

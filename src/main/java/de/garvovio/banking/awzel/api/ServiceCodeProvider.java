@@ -160,6 +160,10 @@ public final class ServiceCodeProvider {
 				} else if ("DIRINV".equals(entryTypeString)) {
 					entryType = AwzelEntry.EntryType.DIRINV;
 				}
+				// "123.DIKA": a known entry type with no dot after it leaves no categories to read
+				if (entryType != null && dotPos < 0) {
+					entryTypePos = bundleKey.length();
+				}
 			}
 
 			// For "123.34" the entry type name "34" is unknown, so entryType stays null and the

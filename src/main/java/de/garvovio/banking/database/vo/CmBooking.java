@@ -241,7 +241,8 @@ public class CmBooking {
 			query.orderBy("debit desc, valueDate asc, amount asc, pos asc, id asc");
 			break;
 		default:
-			query.orderBy("pos asc, id asc");
+			// positions restart on every page of a statement
+			query.orderBy("page.pageNumber asc, pos asc, id asc");
 		}
 	}
 

@@ -217,8 +217,11 @@ public class Send {
 		return DB.find(Send.class).where().eq("callback", callback).setMaxRows(1).findOne();
 	}
 
-	public static Send findNewestByHash(String signatureHash) {
-		return DB.find(Send.class).where().eq("signatureHash", signatureHash).orderBy("sent desc, id desc").setMaxRows(1).findOne();
+	/**
+	 * The newest order whose stored file has this MD5 hash (of the file as sent).
+	 */
+	public static Send findNewestByHash(String md5Hash) {
+		return DB.find(Send.class).where().eq("file.md5Hash", md5Hash).orderBy("sent desc, id desc").setMaxRows(1).findOne();
 	}
 
 	public static List<PaymentTransferType.PmtType> findPmtTypesOfEbics30Orders(BankSettings bank) {

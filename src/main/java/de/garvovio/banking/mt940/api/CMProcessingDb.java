@@ -275,6 +275,8 @@ public abstract class CMProcessingDb {
 			b.setPage(p);
 			DB.update(b);
 		}
+		// the file now belongs to the page: exports and deletion read a paged statement's files from its pages
+		s.setFile(null);
 		s.setHasPages(true);
 		DB.update(s);
 		return p;

@@ -32,9 +32,8 @@ public class DtiPreScheduler implements PreScheduler {
             // get only new data that we don't have yet
             return null;
         }
-        else if (cmBank.getC54FetchMode() != null) {
-            // Any other set mode continues from the stored last fetch date, which must then be
-            // present.
+        else if (cmBank.getC54FetchMode() != null && cmBank.getLastC54FetchDate() != null) {
+            // Any other set mode continues from the stored last fetch date, once there is one.
             return new YYMMDD(cmBank.getLastC54FetchDate().getTime());
         } else {
             // 86400000 ms is 24 hours, counted back from the current moment.
