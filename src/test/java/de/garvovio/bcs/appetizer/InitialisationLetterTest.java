@@ -75,7 +75,7 @@ class InitialisationLetterTest {
 
 		String hia = text(os -> HIALetter.printHIA(os, "Bank", "PARTNER1", "USER0001", EncryptionVersion.E002, encrKey,
 				AuthenticationVersion.X002, authKey, date, Locale.ROOT));
-		assertTrue(hia.contains("PARTNER1") && hia.contains("USER0001") && !hia.contains("A006"));
+		assertTrue(hia.contains("PARTNER1") && hia.contains("USER0001") && !hia.contains("Initialisation letter INI"));
 		assertKey(hia, encrKey, EncryptionHandler.E002.getHash(encrKey));
 		assertKey(hia, authKey, EncryptionHandler.E002.getHash(authKey));
 
