@@ -323,11 +323,11 @@ public class CmStatement {
 	}
 
 	/**
-	 * Credits minus debits.
+	 * The sum of all bookings: the credits plus the debits (which are stored negative).
 	 */
 	public BigDecimal getTotalSum() {
 		final BigDecimal credit = sumCredit == null ? BigDecimal.ZERO : sumCredit;
-		return sumDebit == null ? credit : credit.subtract(sumDebit);
+		return sumDebit == null ? credit : credit.add(sumDebit);
 	}
 
 	/**
