@@ -243,7 +243,8 @@ class EbicsWorkerJobsTest {
 		assertTrue(f.worker().getEbicsSession().getBankParameters().getProtocolParams().getVersion().getProtocol().toString().contains(pv));
 
 		// the digest of another key is refused and the user stays CREATED
-		Fixture wrong = newUser(settings(pv, "00" + bank.getEncrDigest(ProtocolVersion.getInstance(pv)).substring(2)), "USER1",
+		String digest = bank.getEncrDigest(ProtocolVersion.getInstance(pv));
+		Fixture wrong = newUser(settings(pv, (digest.startsWith("00") ? "11" : "00") + digest.substring(2)), "USER1",
 				SignatureVersion.A005);
 		assertTrue(wrong.worker().initialize(new File(workspace, "letters"), Locale.GERMAN));
 		assertThrows(DifferingKeyDigestException.class, () -> wrong.worker().getEbicsSession().getBankEncrKey());
