@@ -168,7 +168,7 @@ public class DB {
 	/**
 	 * @see io.ebean.DB#execute(TxScope, Runnable)
 	 */
-	public static void executeâ(TxScope scope, Runnable r) {
+	public static void execute(TxScope scope, Runnable r) {
 		io.ebean.DB.execute(scope, r);
 	}
 

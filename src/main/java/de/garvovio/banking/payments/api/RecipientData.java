@@ -342,7 +342,7 @@ public abstract class RecipientData {
 			final PaymentRecipient[] result = new PaymentRecipient[1];
 			// Looks up the stored original in its own new transaction. The single-element array
 			// carries the result out of the Runnable.
-			DB.executeâ(TxScope.requiresNew(), new Runnable() {
+			DB.execute(TxScope.requiresNew(), new Runnable() {
 				@Override
 				public void run() {
 					result[0] = paymentRecipient.findOriginalRecipient();
