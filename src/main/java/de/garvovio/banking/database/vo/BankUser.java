@@ -152,8 +152,8 @@ public class BankUser {
 		for (BankUser bankUser : findBanksForUser(user)) {
 			bankUser.setState(UserState.NOT_USED);
 			bankUser.setOrderNumber(null);
-			bankUser.iniLetter = null;
-			bankUser.lockUserSignature = null;
+			bankUser.setIniLetter(null);
+			bankUser.setLockUserSignature(null);
 			bankUser.save();
 		}
 	}
