@@ -17,6 +17,7 @@ import de.garvovio.banking.core.EbicsWorker;
 import de.garvovio.banking.database.DatabaseUpdateRunner;
 import de.garvovio.banking.database.api.DB;
 import de.garvovio.banking.database.api.DatabaseConnection;
+import de.garvovio.banking.database.vo.AutomaticExport;
 import de.garvovio.banking.database.vo.BankSettings;
 import de.garvovio.banking.database.vo.BankUser;
 import de.garvovio.banking.database.vo.CmBooking;
@@ -211,6 +212,15 @@ class BankingServiceTest {
 			token.saveTransportKeys(bankUser, password);
 			bankUser.save();
 			assertTrue(new EbicsWorker(bank, bankUser, token, null, null, null, QUIET).initialize(Util.getKeyDirectory(user), Locale.ENGLISH));
+			// an active export of the statements: it reads the schedule's user's export language
+			AutomaticExport export = new AutomaticExport();
+			export.setTenant(Tenant.getAllTenants().get(0));
+			export.setName("sta");
+			export.setType(AutomaticExport.Type.STATEMENT);
+			export.setActive(true);
+			export.setDirectory(dir.resolve("export").toString());
+			export.setPattern("$(EXPORTNAME).sta");
+			export.save();
 			// the files the bank holds, and a Scheduler row for each at the coming minute
 			deliver(bankDir, "STA", "/de/garvovio/format/swift/mt940/statements.sta");
 			deliver(bankDir, notifications.getFetchTypeForCreditNotifications(), "/de/garvovio/format/sepa/roundtrip/pain.002.001.03.xml");
@@ -235,6 +245,7 @@ class BankingServiceTest {
 			assertEquals(2, DB.find(CmStatement.class).findCount());
 			assertEquals(4, DB.find(CmBooking.class).findCount());
 			assertTrue(new File(ws, "cm").list().length > 0);
+			assertTrue(dir.resolve("export").resolve("sta.sta").toFile().isFile());
 			assertEquals(1, DB.find(Notification.class).where().eq("type", Notification.Type.Pain002Credit).findCount());
 			assertTrue(DB.find(PtkEntry.class).findCount() > 0);
 			assertEquals(BankUser.UserState.READY, DB.find(BankUser.class, bankUser.getId()).getState());
