@@ -6,14 +6,13 @@ import java.io.StringReader;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.KeyFactory;
-import java.security.PublicKey;
 import java.security.Signature;
-import java.security.spec.RSAPublicKeySpec;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
-import java.util.Base64;
 import java.util.Properties;
+
+import de.garvovio.security.jce.Provider;
+import de.garvovio.util.Base64Util;
 
 /**
  * A license that carries its own signature, so it need not sit in a signed jar.
@@ -104,11 +103,10 @@ public class UnsignedJarLicense {
 		if (mod == null)
 			throw new NoLicenseException("No license key configured");
 		try {
-			PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(mod, EXPONENT));
 			Signature verifier = Signature.getInstance("SHA256withRSA");
-			verifier.initVerify(key);
+			verifier.initVerify(Provider.buildKey(mod, EXPONENT));
 			verifier.update(signed);
-			if (!verifier.verify(Base64.getMimeDecoder().decode(signature)))
+			if (!verifier.verify(Base64Util.decode(signature)))
 				throw new NoLicenseException("License signature is wrong");
 		} catch (GeneralSecurityException | IllegalArgumentException e) {
 			throw new NoLicenseException("License signature is wrong", e);

@@ -1,10 +1,10 @@
 package de.garvovio.zkasecurity;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.interfaces.RSAPublicKey;
 import java.util.Arrays;
+
+import de.garvovio.security.jce.SHA256_BCS;
 
 /**
  * Public key of the EBICS signature version A005: RSASSA-PKCS1-v1_5 with SHA-256.
@@ -33,11 +33,7 @@ public class A005PublicKey {
      */
     public static byte[] getHash(RSAPublicKey key) {
         String s = key.getPublicExponent().toString(16) + " " + key.getModulus().toString(16);
-        try {
-            return MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.US_ASCII));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return new SHA256_BCS().getMessageDigest().digest(s.getBytes(StandardCharsets.US_ASCII));
     }
 
     /**
@@ -49,9 +45,7 @@ public class A005PublicKey {
     public byte[] getDsi(byte[] digest) {
         byte[] digestInfo;
         if (digest.length == 32) {
-            digestInfo = new byte[SIGPREFIX.length + 32];
-            System.arraycopy(SIGPREFIX, 0, digestInfo, 0, SIGPREFIX.length);
-            System.arraycopy(digest, 0, digestInfo, SIGPREFIX.length, 32);
+            digestInfo = X002PublicKey.digestInfo(SIGPREFIX, digest, 32);
         } else if (digest.length == SIGPREFIX.length + 32
                 && Arrays.equals(SIGPREFIX, Arrays.copyOf(digest, SIGPREFIX.length))) {
             digestInfo = digest;

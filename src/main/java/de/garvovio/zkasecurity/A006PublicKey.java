@@ -1,8 +1,9 @@
 package de.garvovio.zkasecurity;
 
 import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.interfaces.RSAPublicKey;
+
+import de.garvovio.security.jce.SHA256_BCS;
 
 /**
  * Public key of the EBICS signature version A006: RSASSA-PSS with SHA-256, MGF1 with SHA-256 and
@@ -34,7 +35,7 @@ public class A006PublicKey {
      * @return the encoded message, ceil((modBits - 1) / 8) bytes
      */
     public byte[] getDSI(byte[] digest, byte[] salt) {
-        MessageDigest sha = sha256();
+        MessageDigest sha = new SHA256_BCS().getMessageDigest();
         int hLen = 32;
         int emBits = publicKey.getModulus().bitLength() - 1;
         int emLen = (emBits + 7) / 8;
@@ -62,13 +63,5 @@ public class A006PublicKey {
         System.arraycopy(h, 0, em, dbLen, hLen);
         em[emLen - 1] = (byte) 0xBC;
         return em;
-    }
-
-    private static MessageDigest sha256() {
-        try {
-            return MessageDigest.getInstance("SHA-256");
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
