@@ -8,6 +8,7 @@ import de.garvovio.ebics.schema.types.ProtocolVersion;
 import de.garvovio.ebics.security.EncryptionHandler;
 import de.garvovio.ebics.security.SignatureHandler;
 import de.garvovio.security.jce.Provider;
+import de.garvovio.security.jce.SHA256_BCS;
 import de.garvovio.util.Base64Util;
 import de.garvovio.util.HexTool;
 import de.garvovio.zkasecurity.A005PrivateKey;
@@ -24,7 +25,6 @@ import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
@@ -241,8 +241,8 @@ public class DatabaseToken implements SecurityToken {
 	 * the bank without his signature password; the bank user gets the signature (and is not saved).
 	 */
 	public void saveLockUserSignature(BankUser bankUser) {
-		bankUser.setLockUserSignature(
-				getSignature(bankUser.getDefaultUser(), sha256(KeyManagement.SPR_ORDER_DATA), "SPR", new Date(), "SPR"));
+		byte[] digest = new SHA256_BCS().getMessageDigest().digest(KeyManagement.SPR_ORDER_DATA);
+		bankUser.setLockUserSignature(getSignature(bankUser.getDefaultUser(), digest, "SPR", new Date(), "SPR"));
 	}
 
 	@Override
@@ -402,14 +402,6 @@ public class DatabaseToken implements SecurityToken {
 		if (!((RSAPublicKey) pair.getPublic()).getModulus().equals(pubKey.getModulus()))
 			throw new IOException("Private key " + name + " does not belong to its public key");
 		return (java.security.interfaces.RSAPrivateKey) pair.getPrivate();
-	}
-
-	private static byte[] sha256(byte[] data) {
-		try {
-			return MessageDigest.getInstance("SHA-256").digest(data);
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	/**

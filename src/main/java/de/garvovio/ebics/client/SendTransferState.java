@@ -6,6 +6,7 @@ import de.garvovio.ebics.security.EncryptionHandler;
 import de.garvovio.io.ContentFactory;
 import de.garvovio.io.Streams;
 import de.garvovio.security.jce.RIPEMD160_BCS;
+import de.garvovio.security.jce.SHA256_BCS;
 import de.garvovio.util.SystemUtils;
 
 import java.io.EOFException;
@@ -15,7 +16,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.DigestInputStream;
 import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.zip.DeflaterInputStream;
 
 import javax.crypto.spec.SecretKeySpec;
@@ -85,7 +85,7 @@ public class SendTransferState extends TransferState {
         a004|=signer.getSignatureVersion().equals(SignatureVersion.A004);
     }
     MessageDigest md=a004?new RIPEMD160_BCS().getMessageDigest():null;
-    MessageDigest md5=sha256();
+    MessageDigest md5=new SHA256_BCS().getMessageDigest();
     long zipLength=0;
     InputStream in=null;
     try{
@@ -208,7 +208,7 @@ public class SendTransferState extends TransferState {
     InputStream in;
     if (factory!=null){
       in=factory.createInputStream();
-      check=sha256();
+      check=new SHA256_BCS().getMessageDigest();
       in=new DeflaterInputStream(new DigestInputStream(in, check));
     }
     else{
@@ -233,14 +233,5 @@ public class SendTransferState extends TransferState {
 
   private static int segments(long totalLength){
     return (int)Math.max(1, (totalLength+SEGMENT_SIZE-1)/SEGMENT_SIZE);
-  }
-
-  private static MessageDigest sha256(){
-    try{
-      return MessageDigest.getInstance("SHA-256");
-    }
-    catch(NoSuchAlgorithmException nsae){
-      throw new IllegalStateException(nsae);
-    }
   }
 }

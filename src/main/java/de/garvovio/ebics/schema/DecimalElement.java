@@ -26,10 +26,7 @@ public class DecimalElement extends EbicsElement {
     }
 
     public static void printOut(BigDecimal value, String elementName, EbicsPrintStream ps) {
-        ps.openElement(elementName);
-        ps.closeTag();
-        ps.print(value.toPlainString());
-        ps.closeElement();
+        ps.printStringElement(elementName, value.toPlainString());
     }
 
     protected void checkMinInclusive(BigDecimal min) throws SAXException {

@@ -1,7 +1,5 @@
 package de.garvovio.ebics.schema;
 
-import java.lang.reflect.Constructor;
-
 import org.xml.sax.Attributes;
 import org.xml.sax.Locator;
 import org.xml.sax.SAXException;
@@ -155,16 +153,7 @@ public class EbicsAttributes {
         if (value == null) {
             return null;
         }
-        T element;
-        try {
-            Constructor<T> constructor = clazz.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            element = constructor.newInstance();
-        }
-        catch (ReflectiveOperationException e) {
-            throw new SAXException("Cannot create " + clazz.getName(), e);
-        }
-        return (T) parse(value, element);
+        return (T) parse(value, EbicsElement.newInstance(clazz));
     }
 
     private EbicsElement parse(String value, EbicsElement element) throws SAXException {

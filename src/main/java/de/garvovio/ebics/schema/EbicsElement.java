@@ -1,6 +1,7 @@
 package de.garvovio.ebics.schema;
 
 import java.io.Serializable;
+import java.lang.reflect.Constructor;
 
 import org.xml.sax.Locator;
 import org.xml.sax.SAXException;
@@ -82,6 +83,20 @@ public abstract class EbicsElement implements Serializable {
 
     public String namespace() {
         return null;
+    }
+
+    /**
+     * A new instance made through the no-argument constructor, which may be private.
+     */
+    static <T> T newInstance(Class<T> clazz) throws SAXException {
+        try {
+            Constructor<T> constructor = clazz.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        }
+        catch (ReflectiveOperationException e) {
+            throw new SAXException("Cannot create " + clazz.getName(), e);
+        }
     }
 
     /**

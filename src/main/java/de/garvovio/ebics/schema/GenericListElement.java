@@ -1,7 +1,5 @@
 package de.garvovio.ebics.schema;
 
-import java.lang.reflect.Constructor;
-
 import org.xml.sax.SAXException;
 
 /**
@@ -19,13 +17,6 @@ public class GenericListElement<T extends EbicsElement> extends ListElement<T> {
 
     @Override
     protected T newElement() throws SAXException {
-        try {
-            Constructor<T> constructor = itemClass.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            return constructor.newInstance();
-        }
-        catch (ReflectiveOperationException e) {
-            throw new SAXException("Cannot create " + itemClass.getName(), e);
-        }
+        return newInstance(itemClass);
     }
 }

@@ -1,6 +1,5 @@
 package de.garvovio.ebics.schema;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,12 +85,10 @@ public class RootChoiceParser extends ElementParser {
 
     static EbicsElement newInstance(Class<? extends EbicsElement> clazz) {
         try {
-            Constructor<? extends EbicsElement> constructor = clazz.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            return constructor.newInstance();
+            return EbicsElement.newInstance(clazz);
         }
-        catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("Cannot create " + clazz.getName(), e);
+        catch (SAXException e) {
+            throw new IllegalArgumentException(e.getMessage(), e.getException());
         }
     }
 

@@ -1,11 +1,10 @@
 package de.garvovio.ebics.schema.keymgmtresponse;
 
 import de.garvovio.ebics.schema.AnyElement;
-import de.garvovio.ebics.schema.Base64Element;
-import de.garvovio.ebics.schema.EbicsAttributes;
 import de.garvovio.ebics.schema.EbicsElement;
 import de.garvovio.ebics.schema.EbicsPrintStream;
 import de.garvovio.ebics.schema.ElementParser;
+import de.garvovio.ebics.schema.request.DataTransfer.OrderData;
 import de.garvovio.ebics.schema.types.DataEncryption;
 import de.garvovio.ebics.security.EncryptionHandler;
 
@@ -90,25 +89,5 @@ public class KeyManagementResponseDataTransfer extends EbicsElement {
     protected void printValue(EbicsPrintStream ps) {
         dataEncryption.printOut("DataEncryptionInfo", ps);
         orderData.printOut("OrderData", ps);
-    }
-
-    /**
-     * Order data; attributes of extensions are read over.
-     */
-    static class OrderData extends Base64Element {
-
-        private static final long serialVersionUID = 1L;
-
-        OrderData() {
-        }
-
-        OrderData(byte[] value) {
-            super(value);
-        }
-
-        @Override
-        protected void setAttributes(EbicsAttributes attributes) {
-            attributes.ignoreAll();
-        }
     }
 }

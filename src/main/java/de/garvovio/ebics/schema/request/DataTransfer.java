@@ -179,14 +179,14 @@ public class DataTransfer extends EbicsElement {
     /**
      * A compressed, encrypted order data segment; attributes of extensions are read over.
      */
-    static class OrderData extends Base64Element {
+    public static class OrderData extends Base64Element {
 
         private static final long serialVersionUID = 1L;
 
-        OrderData() {
+        public OrderData() {
         }
 
-        OrderData(byte[] value) {
+        public OrderData(byte[] value) {
             super(value);
         }
 
