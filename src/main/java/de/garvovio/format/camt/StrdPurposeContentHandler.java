@@ -1,16 +1,15 @@
 package de.garvovio.format.camt;
 
 import org.xml.sax.Attributes;
-import org.xml.sax.ContentHandler;
-import org.xml.sax.Locator;
 import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Receives a structured remittance block printed through an EbicsPrintStream and keeps only its
  * text: the values of the elements in document order, separated by one blank. Tags and
  * attributes are dropped.
  */
-public class StrdPurposeContentHandler implements ContentHandler {
+public class StrdPurposeContentHandler extends DefaultHandler {
 
 	private final StringBuilder text = new StringBuilder();
 
@@ -29,24 +28,8 @@ public class StrdPurposeContentHandler implements ContentHandler {
 	}
 
 	@Override
-	public void setDocumentLocator(Locator locator) {
-	}
-
-	@Override
-	public void startDocument() throws SAXException {
-	}
-
-	@Override
 	public void endDocument() throws SAXException {
 		flushValue();
-	}
-
-	@Override
-	public void startPrefixMapping(String prefix, String uri) throws SAXException {
-	}
-
-	@Override
-	public void endPrefixMapping(String prefix) throws SAXException {
 	}
 
 	@Override
@@ -62,18 +45,6 @@ public class StrdPurposeContentHandler implements ContentHandler {
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException {
 		value.append(ch, start, length);
-	}
-
-	@Override
-	public void ignorableWhitespace(char[] ch, int start, int length) throws SAXException {
-	}
-
-	@Override
-	public void processingInstruction(String target, String data) throws SAXException {
-	}
-
-	@Override
-	public void skippedEntity(String name) throws SAXException {
 	}
 
 	/**

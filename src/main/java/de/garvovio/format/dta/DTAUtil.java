@@ -26,26 +26,25 @@ public class DTAUtil {
 	 * ISO-8859-1 give '?'.
 	 */
 	static byte toDtaus(char c) {
-		for (int i = 0; i < DIN_66003.length; i++) {
-			if (c == DIN_66003[i]) {
-				return (byte) ASCII[i];
-			}
-			if (c == ASCII[i]) {
-				return (byte) DIN_66003[i];
-			}
-		}
-		return c > 0xff ? (byte) '?' : (byte) c;
+		return c > 0xff ? (byte) '?' : (byte) swapUmlaut(c);
 	}
 
 	/** Returns the character a DTAUS byte stands for. */
 	static char fromDtaus(byte b) {
-		char c = (char) (b & 0xff);
+		return swapUmlaut((char) (b & 0xff));
+	}
+
+	/**
+	 * Swaps Ä, Ö, Ü, ß with [, \, ], ~; the mapping is its own inverse. Other
+	 * characters are returned as they are.
+	 */
+	private static char swapUmlaut(char c) {
 		for (int i = 0; i < DIN_66003.length; i++) {
-			if (c == ASCII[i]) {
-				return DIN_66003[i];
-			}
 			if (c == DIN_66003[i]) {
 				return ASCII[i];
+			}
+			if (c == ASCII[i]) {
+				return DIN_66003[i];
 			}
 		}
 		return c;

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
-import java.util.Arrays;
 
 /**
  * Converts between the DTAUS character set (see {@link DTAUtil}) and the German
@@ -21,8 +20,6 @@ public class EBCDICConverter {
 
 	/** The inverse of {@link #EBCDIC_TO_DTAUS}. */
 	private static final byte[] DTAUS_TO_EBCDIC = new byte[256];
-
-	private static final byte EBCDIC_BLANK = 0x40;
 
 	static {
 		byte[] all = new byte[256];
@@ -96,15 +93,9 @@ public class EBCDICConverter {
 	 * EBCDIC blanks; longer values are cut, null gives blanks.
 	 */
 	public static byte[] getAlphaNumericBytes(String value, int length) {
-		byte[] bytes = new byte[length];
-		Arrays.fill(bytes, EBCDIC_BLANK);
-		if (value != null) {
-			int n = Math.min(length, value.length());
-			for (int i = 0; i < n; i++) {
-				bytes[i] = DTAUS_TO_EBCDIC[DTAUtil.toDtaus(value.charAt(i)) & 0xff];
-			}
-		}
-		return bytes;
+		byte[] dtaus = new byte[length];
+		DTAUtil.setString(dtaus, 0, length, value);
+		return convertToEbcdic(dtaus);
 	}
 
 	/** Returns the EBCDIC characters as a String, not trimmed. */
@@ -204,10 +195,7 @@ public class EBCDICConverter {
 			byte[] buffer = new byte[8192];
 			int n;
 			while ((n = in.read(buffer)) > 0) {
-				for (int i = 0; i < n; i++) {
-					buffer[i] = EBCDIC_TO_DTAUS[buffer[i] & 0xff];
-				}
-				out.write(buffer, 0, n);
+				out.write(convertCharacterField(buffer, buffer, 0, 0, n), 0, n);
 			}
 			out.flush();
 		} finally {

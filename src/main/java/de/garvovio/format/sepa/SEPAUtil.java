@@ -1,11 +1,11 @@
 package de.garvovio.format.sepa;
 
-import java.math.BigInteger;
 import java.text.Normalizer;
 import java.util.Calendar;
 import java.util.Date;
 
 import de.garvovio.format.sepa.GeneralSEPAWriter.Version;
+import de.garvovio.iban.IbanUtil;
 import de.garvovio.util.DateUtils;
 import de.garvovio.util.StringUtils;
 import de.garvovio.validation.RegularExpressions;
@@ -100,20 +100,9 @@ public class SEPAUtil {
 			return false;
 		}
 		String id = creditorId.toUpperCase();
-		String checkString = id.substring(7) + id.substring(0, 2) + "00";
-		StringBuilder digits = new StringBuilder();
-		for (char c : checkString.toCharArray()) {
-			if (Character.isDigit(c)) {
-				digits.append(c);
-			} else if (c >= 'A' && c <= 'Z') {
-				digits.append(c - 'A' + 10);
-			} else {
-				// special characters of the national identifier do not count
-				continue;
-			}
-		}
-		int check = 98 - new BigInteger(digits.toString()).mod(BigInteger.valueOf(97)).intValue();
-		return check == Integer.parseInt(id.substring(2, 4));
+		// special characters of the national identifier do not count
+		String nationalId = id.substring(7).replaceAll("[^A-Z0-9]", "");
+		return IbanUtil.calculateIban(id.substring(0, 2), nationalId).startsWith(id.substring(0, 4));
 	}
 
 	/**

@@ -2,38 +2,15 @@ package de.garvovio.format.swift;
 
 import de.garvovio.util.Currency;
 
-import java.io.IOException;
-import java.io.Writer;
 import java.math.BigDecimal;
 
 /**
  * Currency and instructed amount as ordered, before any conversion.
  */
-public class Field33B extends SwiftElement {
+public class Field33B extends CurrencyAmountField {
     private static final long serialVersionUID = 1L;
 
-
-    private final Currency currency;
-
-    private final BigDecimal amount;
-
     public Field33B(Currency currency, BigDecimal amount) {
-        this.currency = currency;
-        this.amount = amount;
-    }
-
-    public Currency getCurrency() {
-        return currency;
-    }
-
-    public BigDecimal getAmount() {
-        return amount;
-    }
-
-    public void writeTo(Writer w) throws IOException {
-        w.write(":33B:");
-        w.write(currency.getCurrencyCode());
-        writeDecimal(w, amount);
-        w.write("\r\n");
+        super("33B", currency, amount);
     }
 }

@@ -2,38 +2,15 @@ package de.garvovio.format.swift;
 
 import de.garvovio.util.Currency;
 
-import java.io.IOException;
-import java.io.Writer;
 import java.math.BigDecimal;
 
 /**
  * Sender's charges: currency and amount; may repeat.
  */
-public class Field71F extends SwiftElement {
+public class Field71F extends CurrencyAmountField {
     private static final long serialVersionUID = 1L;
 
-
-    private final Currency currency;
-
-    private final BigDecimal amount;
-
     public Field71F(Currency currency, BigDecimal amount) {
-        this.currency = currency;
-        this.amount = amount;
-    }
-
-    public Currency getCurrency() {
-        return currency;
-    }
-
-    public BigDecimal getAmount() {
-        return amount;
-    }
-
-    public void writeTo(Writer w) throws IOException {
-        w.write(":71F:");
-        w.write(currency.getCurrencyCode());
-        writeDecimal(w, amount);
-        w.write("\r\n");
+        super("71F", currency, amount);
     }
 }
