@@ -275,7 +275,7 @@ public class CmBooking {
 	}
 
 	public static List<CmBooking> findByMsgId(String msgId, Account account) {
-		return DB.find(CmBooking.class).where().eq("account", account).eq("msgId", msgId).orderBy("id").findList();
+		return findByMsgId(msgId, account, null, null);
 	}
 
 	public static List<CmBooking> findByMsgId(String msgId, Account account, Date from, Date to) {

@@ -121,11 +121,11 @@ public class Notification {
 	}
 
 	public static List<Notification> getSEPANonVopNotifications(Send send) {
-		return whereSend(send, PAIN002_WITHOUT_VOP).orderBy("fetched desc, id desc").findList();
+		return findPain002Notifications(send, false);
 	}
 
 	public static List<Notification> getSEPAVopNotifications(Send send) {
-		return whereSend(send, Arrays.asList(Type.Pain002Vop)).orderBy("fetched desc, id desc").findList();
+		return findPain002VopNotifications(send, false);
 	}
 
 	public static Integer getNotificationCount(Send send) {

@@ -196,7 +196,7 @@ public class Send {
 	}
 
 	public static List<Send> findByMessageId(BankSettings bank, String msgId) {
-		return DB.find(Send.class).where().eq("bank", bank).eq("msgId", msgId).orderBy("sent desc, id desc").findList();
+		return findByMessageId(bank, msgId, null, null);
 	}
 
 	public static List<Send> findByMessageId(BankSettings bank, String msgId, Timestamp from, Timestamp to) {

@@ -192,13 +192,15 @@ public abstract class CMProcessingDb {
 	 * The booking at this position of the statement (and page), null if there is none.
 	 */
 	protected CmBooking findBooking(CmStatement s, CmPage page, int pos) {
-		ExpressionList<CmBooking> where = DB.find(CmBooking.class).where().eq("statement", s).eq("pos", pos);
-		if (page != null) {
-			where.eq("page", page);
-		} else {
-			where.isNull("page");
-		}
-		return where.setMaxRows(1).findOne();
+		return whereStatementAndPage(s, page).eq("pos", pos).setMaxRows(1).findOne();
+	}
+
+	/**
+	 * The bookings of the statement on this page; without a page those on no page.
+	 */
+	private static ExpressionList<CmBooking> whereStatementAndPage(CmStatement s, CmPage page) {
+		ExpressionList<CmBooking> where = DB.find(CmBooking.class).where().eq("statement", s);
+		return page != null ? where.eq("page", page) : where.isNull("page");
 	}
 
 	protected void logMigrationError(File file) {
@@ -271,7 +273,7 @@ public abstract class CMProcessingDb {
 		p.setMinDebit(s.getMinDebit());
 		p.setMaxDebit(s.getMaxDebit());
 		DB.save(p);
-		for (CmBooking b : DB.find(CmBooking.class).where().eq("statement", s).isNull("page").findList()) {
+		for (CmBooking b : whereStatementAndPage(s, null).findList()) {
 			b.setPage(p);
 			DB.update(b);
 		}
@@ -391,13 +393,7 @@ public abstract class CMProcessingDb {
 	public static void deleteHigherPositionedBookings(CmStatement s, CmPage p, int count) {
 		int firstPos = EnumSet.of(CmStatement.Type.MT940, CmStatement.Type.MT942, CmStatement.Type.DTI, CmStatement.Type.YG2,
 				CmStatement.Type.YWA).contains(s.getType()) ? 1 : 0;
-		ExpressionList<CmBooking> where = DB.find(CmBooking.class).where().eq("statement", s).ge("pos", count + firstPos);
-		if (p != null) {
-			where.eq("page", p);
-		} else {
-			where.isNull("page");
-		}
-		List<CmBooking> toDelete = new ArrayList<>(where.findList());
+		List<CmBooking> toDelete = new ArrayList<>(whereStatementAndPage(s, p).ge("pos", count + firstPos).findList());
 		if (!toDelete.isEmpty()) {
 			// children first, then their parents
 			toDelete.sort((a, b) -> Boolean.compare(a.getParentBooking() == null, b.getParentBooking() == null));
