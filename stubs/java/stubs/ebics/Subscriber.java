@@ -11,7 +11,6 @@ import de.garvovio.ebics.security.EncryptionHandler;
 import de.garvovio.security.jce.Provider;
 import de.garvovio.util.Base64Util;
 import de.garvovio.zkasecurity.A005PublicKey;
-import de.garvovio.zkasecurity.A006PublicKey;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,11 +20,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
 import java.security.Signature;
 import java.security.interfaces.RSAPublicKey;
 import java.util.Arrays;
 import java.util.Properties;
+
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.engines.RSABlindedEngine;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.signers.PSSSigner;
 
 /**
  * A subscriber (customer and user) as the bank knows him: his state and his three public keys,
@@ -145,7 +148,7 @@ final class Subscriber {
 
     /**
      * Checks an electronic signature of the given SHA-256 digest with the subscriber's signature
-     * key: A005 (PKCS#1 v1.5) or A006 (PSS; the salt is taken from the signature).
+     * key: A005 (PKCS#1 v1.5) or A006 (PSS).
      */
     boolean verifySignature(byte[] digest, byte[] signature) throws GeneralSecurityException {
         RSAPublicKey key = key(SIG);
@@ -158,41 +161,19 @@ final class Subscriber {
         if (s.compareTo(n) >= 0) {
             return false;
         }
-        BigInteger m = s.modPow(key.getPublicExponent(), n);
         if (SignatureVersion.A005.equals(version)) {
+            BigInteger m = s.modPow(key.getPublicExponent(), n);
             return Arrays.equals(unsigned(m, (n.bitLength() + 7) / 8), new A005PublicKey(key).getDsi(digest));
         }
         if (!SignatureVersion.A006.equals(version)) {
             return false;
         }
-        int emBits = n.bitLength() - 1;
-        byte[] em = unsigned(m, (emBits + 7) / 8);
-        if (em == null || em[em.length - 1] != (byte) 0xBC) {
-            return false;
-        }
-        // unmask DB with MGF1(H); the salt follows the 0x01 after the zero padding
-        int dbLen = em.length - 33;
-        byte[] db = Arrays.copyOf(em, dbLen);
-        MessageDigest sha = MessageDigest.getInstance("SHA-256");
-        byte[] counter = new byte[4];
-        for (int done = 0; done < dbLen; done += 32) {
-            sha.update(em, dbLen, 32);
-            byte[] mask = sha.digest(counter);
-            for (int i = 0; i < 32 && done + i < dbLen; i++) {
-                db[done + i] ^= mask[i];
-            }
-            counter[3]++;
-        }
-        db[0] &= (byte) (0xFF >>> (8 * em.length - emBits));
-        int i = 0;
-        while (i < dbLen && db[i] == 0) {
-            i++;
-        }
-        if (i == dbLen || db[i] != 1) {
-            return false;
-        }
-        byte[] salt = Arrays.copyOfRange(db, i + 1, dbLen);
-        return Arrays.equals(em, new A006PublicKey(key).getDSI(digest, salt));
+        // RSASSA-PSS over the given digest: SHA-256 and MGF1 with SHA-256, a salt of 32 bytes as
+        // the client makes it
+        PSSSigner pss = PSSSigner.createRawSigner(new RSABlindedEngine(), new SHA256Digest());
+        pss.init(false, new RSAKeyParameters(false, n, key.getPublicExponent()));
+        pss.update(digest, 0, digest.length);
+        return pss.verifySignature(signature);
     }
 
     private static byte[] unsigned(BigInteger value, int length) {

@@ -10,12 +10,10 @@ import de.garvovio.banking.database.vo.AccountPermission;
 import de.garvovio.banking.database.vo.BankSettings;
 import de.garvovio.banking.database.vo.BankUser;
 import de.garvovio.banking.database.vo.Log;
-import de.garvovio.banking.database.vo.OrderType;
 import de.garvovio.banking.database.vo.PaymentTransferType.PmtType;
 import de.garvovio.banking.database.vo.Send;
 import de.garvovio.banking.database.vo.User;
 import de.garvovio.banking.database.vo.UserEffectivePermission;
-import de.garvovio.banking.database.vo.UserPermission;
 
 import io.ebean.Query;
 
@@ -69,26 +67,8 @@ class PermissionExpressionsTest {
 		}
 	}
 
-	private static AccountPermission permit(BankUser bankUser, Account account) {
-		final AccountPermission permission = new AccountPermission();
-		permission.setBankUser(bankUser);
-		permission.setAccount(account);
-		permission.save();
-		return permission;
-	}
-
 	private static void permit(BankUser bankUser, String orderType, AccountPermission onlyFor) {
-		final OrderType type = new OrderType();
-		type.setBank(bankUser.getBank());
-		type.setTransferType(OrderType.TransferType.SEND);
-		type.setOrderType(orderType);
-		type.save();
-		final UserPermission permission = new UserPermission();
-		permission.setBankUser(bankUser);
-		permission.setOrderType(type);
-		permission.setAccountPermission(onlyFor);
-		permission.setAuthLevel(UserPermission.AuthorizationLevel.SINGLE);
-		permission.save();
+		TestWorkspace.permit(bankUser, TestWorkspace.orderType(bankUser.getBank(), orderType), onlyFor);
 	}
 
 	private static Send send(BankSettings bank, String orderType, Account... accounts) {
@@ -112,9 +92,9 @@ class PermissionExpressionsTest {
 		manual.setType(Account.Type.MANUAL);
 		manual.save();
 		final Account notPermitted = TestWorkspace.account(bank, "DE12500105170648489890", "EUR");
-		permit(bobAtBank, first);
-		final AccountPermission onSecond = permit(bobAtBank, second);
-		permit(bobAtBank, manual);
+		TestWorkspace.permit(bobAtBank, first);
+		final AccountPermission onSecond = TestWorkspace.permit(bobAtBank, second);
+		TestWorkspace.permit(bobAtBank, manual);
 		permit(bobAtBank, "CCT", null);
 		permit(bobAtBank, "CDD", onSecond);
 

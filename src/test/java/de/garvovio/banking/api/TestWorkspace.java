@@ -1,14 +1,18 @@
 package de.garvovio.banking.api;
 
 import de.garvovio.banking.database.vo.Account;
+import de.garvovio.banking.database.vo.AccountPermission;
 import de.garvovio.banking.database.vo.BankSettings;
 import de.garvovio.banking.database.vo.BankUser;
+import de.garvovio.banking.database.vo.OrderType;
 import de.garvovio.banking.database.vo.Tenant;
 import de.garvovio.banking.database.vo.User;
+import de.garvovio.banking.database.vo.UserPermission;
 import de.garvovio.banking.tools.BankingService;
 import de.garvovio.util.BLLogger;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 /**
@@ -30,12 +34,17 @@ public final class TestWorkspace {
 	private TestWorkspace() {
 	}
 
+	/** Writes jdbc.properties for an H2 database in the workspace. */
+	public static void writeJdbcProperties(File workspace) throws IOException {
+		Files.writeString(new File(workspace, "jdbc.properties").toPath(),
+				"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
+	}
+
 	/**
 	 * Writes jdbc.properties for an H2 database in the workspace and starts the banking layer on it.
 	 */
 	public static File start(File workspace) throws Exception {
-		Files.writeString(new File(workspace, "jdbc.properties").toPath(),
-				"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
+		writeJdbcProperties(workspace);
 		BankingService.start(workspace, QUIET, null);
 		return workspace;
 	}
@@ -87,5 +96,32 @@ public final class TestWorkspace {
 		account.setType(Account.Type.HTD);
 		account.save();
 		return account;
+	}
+
+	public static OrderType orderType(BankSettings bank, String name) {
+		final OrderType orderType = new OrderType();
+		orderType.setBank(bank);
+		orderType.setTransferType(OrderType.TransferType.SEND);
+		orderType.setOrderType(name);
+		orderType.save();
+		return orderType;
+	}
+
+	public static AccountPermission permit(BankUser bankUser, Account account) {
+		final AccountPermission permission = new AccountPermission();
+		permission.setBankUser(bankUser);
+		permission.setAccount(account);
+		permission.save();
+		return permission;
+	}
+
+	/** The permission for an order type, for all of the bank user's accounts or (onlyFor) one. */
+	public static void permit(BankUser bankUser, OrderType orderType, AccountPermission onlyFor) {
+		final UserPermission permission = new UserPermission();
+		permission.setBankUser(bankUser);
+		permission.setOrderType(orderType);
+		permission.setAccountPermission(onlyFor);
+		permission.setAuthLevel(UserPermission.AuthorizationLevel.SINGLE);
+		permission.save();
 	}
 }

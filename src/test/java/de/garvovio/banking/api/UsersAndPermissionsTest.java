@@ -1,5 +1,7 @@
 package de.garvovio.banking.api;
 
+import static de.garvovio.banking.api.TestWorkspace.orderType;
+import static de.garvovio.banking.api.TestWorkspace.permit;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -11,11 +13,9 @@ import de.garvovio.banking.database.vo.AccountPermission;
 import de.garvovio.banking.database.vo.BankSettings;
 import de.garvovio.banking.database.vo.BankUser;
 import de.garvovio.banking.database.vo.Log;
-import de.garvovio.banking.database.vo.OrderType;
 import de.garvovio.banking.database.vo.PaymentTransferType.PmtType;
 import de.garvovio.banking.database.vo.User;
 import de.garvovio.banking.database.vo.UserEffectivePermission;
-import de.garvovio.banking.database.vo.UserPermission;
 import de.garvovio.banking.database.vo.Yubikey;
 
 import java.io.File;
@@ -43,32 +43,6 @@ class UsersAndPermissionsTest {
 	@AfterEach
 	void stop() {
 		TestWorkspace.stop();
-	}
-
-	private static OrderType orderType(BankSettings bank, String name) {
-		final OrderType orderType = new OrderType();
-		orderType.setBank(bank);
-		orderType.setTransferType(OrderType.TransferType.SEND);
-		orderType.setOrderType(name);
-		orderType.save();
-		return orderType;
-	}
-
-	private static AccountPermission permit(BankUser bankUser, Account account) {
-		final AccountPermission permission = new AccountPermission();
-		permission.setBankUser(bankUser);
-		permission.setAccount(account);
-		permission.save();
-		return permission;
-	}
-
-	private static void permit(BankUser bankUser, OrderType orderType, AccountPermission onlyFor) {
-		final UserPermission permission = new UserPermission();
-		permission.setBankUser(bankUser);
-		permission.setOrderType(orderType);
-		permission.setAccountPermission(onlyFor);
-		permission.setAuthLevel(UserPermission.AuthorizationLevel.SINGLE);
-		permission.save();
 	}
 
 	private static Set<String> ibans(Iterable<Account> accounts) {

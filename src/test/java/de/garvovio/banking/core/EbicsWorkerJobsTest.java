@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.garvovio.banking.api.TestWorkspace;
 import de.garvovio.banking.bank.DatabaseToken;
 import de.garvovio.banking.bank.PropertiesKeys;
 import de.garvovio.banking.database.vo.BankSettings;
@@ -37,7 +38,6 @@ import de.garvovio.ebics.schema.types.ProtocolVersion;
 import de.garvovio.ebics.schema.types.SignatureVersion;
 import de.garvovio.ebics.schema.types.UserID;
 import de.garvovio.io.ByteArrayContentFactory;
-import de.garvovio.util.BLLogger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -74,17 +74,6 @@ class EbicsWorkerJobsTest {
 
 	private static final char[] PASSWORD = "secret".toCharArray();
 
-	private static final BLLogger QUIET = new BLLogger() {
-		public void logInfo(String message) {
-		}
-
-		public void logWarning(String message, Throwable t) {
-		}
-
-		public void logError(String message, Throwable t) {
-		}
-	};
-
 	@TempDir
 	static File workspace;
 
@@ -109,9 +98,7 @@ class EbicsWorkerJobsTest {
 		Files.writeString(new File(standIn, "bank.properties").toPath(), "segmentSize=4096\n");
 		bank = new EbicsBankServer(standIn, "STANDIN");
 		bank.start(0);
-		Files.writeString(new File(workspace, "jdbc.properties").toPath(),
-				"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
-		BankingService.start(workspace, QUIET, null);
+		TestWorkspace.start(workspace);
 		try (InputStream in = getClass().getResourceAsStream("/de/garvovio/format/sepa/roundtrip/pain.001.001.03.xml")) {
 			pain = in.readAllBytes();
 		}

@@ -1,5 +1,7 @@
 package de.garvovio.banking.database;
 
+import static de.garvovio.banking.api.TestWorkspace.orderType;
+import static de.garvovio.banking.api.TestWorkspace.permit;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import de.garvovio.banking.database.api.DatabaseConnection;
@@ -8,9 +10,7 @@ import de.garvovio.banking.database.vo.AccountPermission;
 import de.garvovio.banking.database.vo.BankSettings;
 import de.garvovio.banking.database.vo.BankUser;
 import de.garvovio.banking.database.vo.OpenPayment;
-import de.garvovio.banking.database.vo.OrderType;
 import de.garvovio.banking.database.vo.User;
-import de.garvovio.banking.database.vo.UserPermission;
 
 import java.math.BigDecimal;
 import java.nio.file.Path;
@@ -35,32 +35,6 @@ class PermissionRulesTest {
 	@AfterEach
 	void shutdown() {
 		DatabaseConnection.shutdown();
-	}
-
-	private static OrderType orderType(BankSettings bank, String name) {
-		final OrderType orderType = new OrderType();
-		orderType.setBank(bank);
-		orderType.setTransferType(OrderType.TransferType.SEND);
-		orderType.setOrderType(name);
-		orderType.save();
-		return orderType;
-	}
-
-	private static AccountPermission permit(BankUser bankUser, Account account) {
-		final AccountPermission permission = new AccountPermission();
-		permission.setBankUser(bankUser);
-		permission.setAccount(account);
-		permission.save();
-		return permission;
-	}
-
-	private static void permit(BankUser bankUser, OrderType orderType, AccountPermission onlyFor) {
-		final UserPermission permission = new UserPermission();
-		permission.setBankUser(bankUser);
-		permission.setOrderType(orderType);
-		permission.setAccountPermission(onlyFor);
-		permission.setAuthLevel(UserPermission.AuthorizationLevel.SINGLE);
-		permission.save();
 	}
 
 	private static String pay(User user, BankSettings bank, Account account, String orderType, String amount) {

@@ -1,5 +1,6 @@
 package de.garvovio.banking.database;
 
+import de.garvovio.banking.api.TestWorkspace;
 import de.garvovio.banking.database.api.DatabaseConnection;
 import de.garvovio.banking.database.vo.Account;
 import de.garvovio.banking.database.vo.BankSettings;
@@ -10,39 +11,25 @@ import de.garvovio.util.BLLogger;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.sql.SQLException;
 
 /**
  * Opens an H2 database in a test workspace the way the tools do (jdbc.properties, the tools'
- * DatabaseConnection, the update runner) and makes the rows the tests share.
+ * DatabaseConnection, the update runner) and makes the rows the tests share (those of
+ * TestWorkspace, without the banking service; the bank without country and protocol version).
  */
 final class TestDatabase {
 
-	static final BLLogger QUIET = new BLLogger() {
-		public void logInfo(String message) {
-		}
-
-		public void logWarning(String message, Throwable t) {
-		}
-
-		public void logError(String message, Throwable t) {
-		}
-	};
+	static final BLLogger QUIET = TestWorkspace.QUIET;
 
 	private TestDatabase() {
-	}
-
-	static void writeJdbcProperties(File workspace) throws IOException {
-		Files.writeString(new File(workspace, "jdbc.properties").toPath(),
-				"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
 	}
 
 	/**
 	 * Opens the workspace's database as default server and brings its schema up to date.
 	 */
 	static DatabaseConnection open(File workspace) throws IOException, SQLException {
-		writeJdbcProperties(workspace);
+		TestWorkspace.writeJdbcProperties(workspace);
 		final DatabaseConnection connection = new de.garvovio.banking.tools.DatabaseConnection(workspace) {
 		};
 		connection.doUpdates(new DatabaseUpdateRunner(QUIET, workspace));
@@ -50,11 +37,7 @@ final class TestDatabase {
 	}
 
 	static User user(String name) {
-		final User user = new User();
-		user.setName(name);
-		user.getTenants().add(Tenant.getAllTenants().get(0));
-		user.save();
-		return user;
+		return TestWorkspace.user(name);
 	}
 
 	static BankSettings bank(String name) {
@@ -69,22 +52,10 @@ final class TestDatabase {
 	}
 
 	static BankUser bankUser(BankSettings bank, User user, String userId) {
-		final BankUser bankUser = new BankUser();
-		bankUser.setBank(bank);
-		bankUser.setUser(user);
-		bankUser.setDefaultUser(userId);
-		bankUser.setState(BankUser.UserState.READY);
-		bankUser.save();
-		return bankUser;
+		return TestWorkspace.bankUser(bank, user, userId);
 	}
 
 	static Account account(BankSettings bank, String iban, String currency) {
-		final Account account = new Account();
-		account.setBank(bank);
-		account.setIban(iban);
-		account.setCurrency(currency);
-		account.setType(Account.Type.HTD);
-		account.save();
-		return account;
+		return TestWorkspace.account(bank, iban, currency);
 	}
 }

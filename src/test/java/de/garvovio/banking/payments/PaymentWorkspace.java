@@ -2,6 +2,7 @@ package de.garvovio.banking.payments;
 
 import de.garvovio.banking.api.DisplayMessageAndDigest;
 import de.garvovio.banking.api.EncryptData;
+import de.garvovio.banking.api.TestWorkspace;
 import de.garvovio.banking.api.WorkspaceFileSystem;
 import de.garvovio.banking.database.api.DatabaseConnection;
 import de.garvovio.banking.database.vo.Account;
@@ -12,14 +13,12 @@ import de.garvovio.banking.database.vo.OpenPayment;
 import de.garvovio.banking.database.vo.OrderType;
 import de.garvovio.banking.database.vo.PaymentTransferType;
 import de.garvovio.banking.database.vo.Send;
-import de.garvovio.banking.database.vo.Tenant;
 import de.garvovio.banking.database.vo.User;
 import de.garvovio.banking.database.vo.UserPermission;
 import de.garvovio.banking.database.vo.WorkspaceFile;
 import de.garvovio.banking.payments.api.AbstractBankOrder;
 import de.garvovio.banking.payments.api.BankOrderCallback;
 import de.garvovio.banking.payments.api.BankOrderPayment;
-import de.garvovio.banking.tools.BankingService;
 import de.garvovio.util.BLLogger;
 
 import java.io.ByteArrayOutputStream;
@@ -27,7 +26,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
-import java.nio.file.Files;
 import java.sql.Timestamp;
 import java.util.Date;
 
@@ -37,16 +35,7 @@ import java.util.Date;
  */
 public final class PaymentWorkspace implements AutoCloseable {
 
-	public static final BLLogger QUIET = new BLLogger() {
-		public void logInfo(String message) {
-		}
-
-		public void logWarning(String message, Throwable t) {
-		}
-
-		public void logError(String message, Throwable t) {
-		}
-	};
+	public static final BLLogger QUIET = TestWorkspace.QUIET;
 
 	public final File dir;
 	public final User user;
@@ -56,29 +45,10 @@ public final class PaymentWorkspace implements AutoCloseable {
 
 	public PaymentWorkspace(File dir) throws Exception {
 		this.dir = dir;
-		Files.writeString(new File(dir, "jdbc.properties").toPath(),
-				"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
-		BankingService.start(dir, QUIET, null);
-		Tenant tenant = Tenant.getAllTenants().get(0);
-		user = new User();
-		user.setName("anna");
-		user.getTenants().add(tenant);
-		user.save();
-		bank = new BankSettings();
-		bank.setTenant(tenant);
-		bank.setDisplayName("Bank");
-		bank.setCountryCode("DE");
-		bank.setProtocolVersion("H004");
-		bank.setUrl("https://127.0.0.1/ebics");
-		bank.setHostId("HOST");
-		bank.setCustomerId("CUSTOMER");
-		bank.save();
-		bankUser = new BankUser();
-		bankUser.setBank(bank);
-		bankUser.setUser(user);
-		bankUser.setDefaultUser("ANNA");
-		bankUser.setState(BankUser.UserState.READY);
-		bankUser.save();
+		TestWorkspace.start(dir);
+		user = TestWorkspace.user("anna");
+		bank = TestWorkspace.bank("Bank");
+		bankUser = TestWorkspace.bankUser(bank, user, "ANNA");
 		account = new Account();
 		account.setBank(bank);
 		account.setType(Account.Type.HTD);
@@ -98,18 +68,11 @@ public final class PaymentWorkspace implements AutoCloseable {
 	public UserPermission permit(String orderType, String maxAmount, Account... accounts) {
 		OrderType type = OrderType.findOrderType(bank, OrderType.TransferType.SEND, orderType, null);
 		if (type == null) {
-			type = new OrderType();
-			type.setBank(bank);
-			type.setTransferType(OrderType.TransferType.SEND);
-			type.setOrderType(orderType);
-			type.save();
+			type = TestWorkspace.orderType(bank, orderType);
 		}
 		for (Account a : accounts) {
 			if (AccountPermission.findAccountPermissionForBank(bankUser, a) == null) {
-				AccountPermission ap = new AccountPermission();
-				ap.setBankUser(bankUser);
-				ap.setAccount(a);
-				ap.save();
+				TestWorkspace.permit(bankUser, a);
 			}
 		}
 		UserPermission permission = new UserPermission();

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.garvovio.banking.api.CustomerProtocolSettings;
 import de.garvovio.banking.api.EncryptData;
 import de.garvovio.banking.api.ProtocolFormat;
+import de.garvovio.banking.api.TestWorkspace;
 import de.garvovio.banking.api.Util;
 import de.garvovio.banking.api.WorkspaceFileSystem;
 import de.garvovio.banking.bank.DatabaseToken;
@@ -28,20 +29,19 @@ import de.garvovio.banking.database.vo.PtkEntry;
 import de.garvovio.banking.database.vo.Scheduler;
 import de.garvovio.banking.database.vo.Tenant;
 import de.garvovio.banking.database.vo.User;
-import de.garvovio.banking.database.vo.WorkspaceFile;
 import de.garvovio.banking.mt940.api.CMBank;
 import de.garvovio.banking.mt940.api.StatementsPreScheduler;
 import de.garvovio.banking.sepa.api.SepaNotificationPreScheduler;
 import de.garvovio.banking.transfer.api.CustomerProtocolPreScheduler;
 import de.garvovio.banking.transfer.api.FetchScheduler;
 import de.garvovio.banking.transfer.api.NotificationSettings;
+import de.garvovio.banking.transfer.api.TransferWorkspace;
 import de.garvovio.ebics.schema.types.ProtocolVersion;
 import de.garvovio.util.BLLogger;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Calendar;
@@ -60,16 +60,7 @@ import stubs.ebics.EbicsBankServer;
  */
 class BankingServiceTest {
 
-	private static final BLLogger QUIET = new BLLogger() {
-		public void logInfo(String message) {
-		}
-
-		public void logWarning(String message, Throwable t) {
-		}
-
-		public void logError(String message, Throwable t) {
-		}
-	};
+	private static final BLLogger QUIET = TestWorkspace.QUIET;
 
 	@TempDir
 	Path dir;
@@ -86,27 +77,9 @@ class BankingServiceTest {
 		assertFalse(new File(dir.toFile(), "jdbc.properties").exists());
 	}
 
-	/** A file as the scheduler stores a download: encrypted under data/fetched, with a Fetch row. */
-	private static Fetch fetched(BankSettings bank, String orderType, String resource) throws Exception {
-		File bankDir = new File(WorkspaceFileSystem.FETCH_DIR, bank.getUniqueKey());
-		bankDir.mkdirs();
-		File file = File.createTempFile(orderType + "_", "." + orderType, bankDir);
-		try (InputStream in = BankingServiceTest.class.getResourceAsStream(resource);
-				OutputStream out = EncryptData.getInstance().openOutputStream(file)) {
-			in.transferTo(out);
-		}
-		Fetch f = new Fetch();
-		f.setBank(bank);
-		f.setOrderType(orderType);
-		f.setFile(WorkspaceFileSystem.createFile(WorkspaceFile.Prefix.DATA_FETCHED, file, 0, null, null));
-		f.save();
-		return f;
-	}
-
 	@Test
 	void fetchedCamtStatementsLandInTheDatabase() throws Exception {
-		Files.writeString(dir.resolve("jdbc.properties"),
-				"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
+		TestWorkspace.writeJdbcProperties(dir.toFile());
 		assertEquals(0, BankingService.start(dir.toFile(), QUIET, null));
 		BankSettings bank = new BankSettings();
 		// ids of their own: CMBank keeps the banks' settings by id for the JVM's lifetime
@@ -119,7 +92,7 @@ class BankingServiceTest {
 
 		// camt.053 (the bank's default format): the statement, its booking, and the statement's own
 		// file below cm/
-		Fetch c53 = fetched(bank, CMBank.get(bank).getStatementFetchType(), "/de/garvovio/format/iso20022/camt.053.001.02.xml");
+		Fetch c53 = TransferWorkspace.fetched(bank, CMBank.get(bank).getStatementFetchType(), "/de/garvovio/format/iso20022/camt.053.001.02.xml");
 		FetchScheduler.doPostProcessing(c53, null, null);
 		assertNull(c53.getError());
 		List<CmStatement> camt = DB.find(CmStatement.class).where().eq("type", CmStatement.Type.CAMT053).findList();
@@ -129,7 +102,7 @@ class BankingServiceTest {
 		assertTrue(camt.get(0).getFile().getPath().contains("camt053"));
 
 		// the same file again adds nothing
-		FetchScheduler.doPostProcessing(fetched(bank, CMBank.get(bank).getStatementFetchType(), "/de/garvovio/format/iso20022/camt.053.001.02.xml"),
+		FetchScheduler.doPostProcessing(TransferWorkspace.fetched(bank, CMBank.get(bank).getStatementFetchType(), "/de/garvovio/format/iso20022/camt.053.001.02.xml"),
 				null, null);
 		assertEquals(1, DB.find(CmStatement.class).findCount());
 		assertEquals(1, DB.find(CmBooking.class).findCount());
@@ -167,8 +140,7 @@ class BankingServiceTest {
 			// statements (MT940), status reports and the customer protocol (PTK)
 			File ws = dir.resolve("ws").toFile();
 			ws.mkdirs();
-			Files.writeString(new File(ws, "jdbc.properties").toPath(),
-					"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
+			TestWorkspace.writeJdbcProperties(ws);
 			Util.initialize(ws, QUIET);
 			new de.garvovio.banking.tools.DatabaseConnection(ws).doUpdates(new DatabaseUpdateRunner(QUIET, ws));
 			WorkspaceFileSystem.initialize(ws);

@@ -3,6 +3,7 @@ package de.garvovio.banking.tools;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.garvovio.banking.api.TestWorkspace;
 import de.garvovio.banking.database.DatabaseUpdateRunner;
 import de.garvovio.banking.database.vo.Account;
 import de.garvovio.banking.database.vo.ApplicationInfo;
@@ -36,8 +37,7 @@ class WorkspaceImportTest {
 
 	private static File workspace(Path dir, String name) throws Exception {
 		final File ws = Files.createDirectory(dir.resolve(name)).toFile();
-		Files.writeString(new File(ws, "jdbc.properties").toPath(),
-				"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
+		TestWorkspace.writeJdbcProperties(ws);
 		return ws;
 	}
 

@@ -1,6 +1,7 @@
 package de.garvovio.banking.mt940.api;
 
 import static de.garvovio.banking.mt940.api.StatementWorkspace.QUIET;
+import static de.garvovio.banking.mt940.api.StatementWorkspace.assertAmount;
 import static de.garvovio.banking.mt940.api.StatementWorkspace.account;
 import static de.garvovio.banking.mt940.api.StatementWorkspace.bookings;
 import static de.garvovio.banking.mt940.api.StatementWorkspace.resource;
@@ -91,10 +92,6 @@ class StatementJobsTest {
 	@AfterEach
 	void stop() {
 		DatabaseConnection.shutdown();
-	}
-
-	private static void assertAmount(String expected, BigDecimal actual) {
-		assertEquals(0, new BigDecimal(expected).compareTo(actual), () -> expected + " <> " + actual);
 	}
 
 	private static String pdfText(File pdf) throws Exception {

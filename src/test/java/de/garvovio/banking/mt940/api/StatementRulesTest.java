@@ -1,6 +1,7 @@
 package de.garvovio.banking.mt940.api;
 
 import static de.garvovio.banking.mt940.api.StatementWorkspace.QUIET;
+import static de.garvovio.banking.mt940.api.StatementWorkspace.assertAmount;
 import static de.garvovio.banking.mt940.api.StatementWorkspace.bookings;
 import static de.garvovio.banking.mt940.api.StatementWorkspace.resource;
 import static de.garvovio.banking.mt940.api.StatementWorkspace.statement;
@@ -21,7 +22,6 @@ import de.garvovio.banking.database.vo.Tenant;
 import de.garvovio.banking.preferences.CmPreferenceConstants;
 
 import java.io.File;
-import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -56,10 +56,6 @@ class StatementRulesTest {
 	@AfterEach
 	void stop() {
 		DatabaseConnection.shutdown();
-	}
-
-	private static void assertAmount(String expected, BigDecimal actual) {
-		assertEquals(0, new BigDecimal(expected).compareTo(actual), () -> expected + " <> " + actual);
 	}
 
 	private CmReporterApi importCamt053(byte[] file) throws Exception {

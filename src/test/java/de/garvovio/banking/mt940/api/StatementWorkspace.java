@@ -1,17 +1,18 @@
 package de.garvovio.banking.mt940.api;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import de.garvovio.banking.api.DatabasePreferenceStore;
 import de.garvovio.banking.api.EncryptData;
+import de.garvovio.banking.api.TestWorkspace;
 import de.garvovio.banking.database.api.DB;
 import de.garvovio.banking.database.vo.Account;
 import de.garvovio.banking.database.vo.BankSettings;
-import de.garvovio.banking.database.vo.BankUser;
 import de.garvovio.banking.database.vo.CmBooking;
 import de.garvovio.banking.database.vo.CmStatement;
 import de.garvovio.banking.database.vo.Preference;
 import de.garvovio.banking.database.vo.Tenant;
 import de.garvovio.banking.database.vo.User;
-import de.garvovio.banking.tools.BankingService;
 import de.garvovio.util.BLLogger;
 
 import io.ebean.Transaction;
@@ -20,7 +21,6 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
@@ -31,16 +31,7 @@ import java.util.List;
  */
 final class StatementWorkspace {
 
-	static final BLLogger QUIET = new BLLogger() {
-		public void logInfo(String message) {
-		}
-
-		public void logWarning(String message, Throwable t) {
-		}
-
-		public void logError(String message, Throwable t) {
-		}
-	};
+	static final BLLogger QUIET = TestWorkspace.QUIET;
 
 	/** One import: the processing reads the file and reports to the reporter. */
 	interface Import {
@@ -60,25 +51,15 @@ final class StatementWorkspace {
 	}
 
 	static StatementWorkspace start(Path dir) throws Exception {
-		Files.writeString(dir.resolve("jdbc.properties"),
-				"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
-		BankingService.start(dir.toFile(), QUIET, null);
+		TestWorkspace.start(dir.toFile());
 		BankSettings bank = new BankSettings();
 		bank.setTenant(Tenant.getAllTenants().get(0));
 		bank.setDisplayName("Testbank");
 		bank.setCountryCode("DE");
 		bank.setProtocolVersion("H004");
 		bank.save();
-		User user = new User();
-		user.setName("alice");
-		user.getTenants().add(Tenant.getAllTenants().get(0));
-		user.save();
-		BankUser bankUser = new BankUser();
-		bankUser.setBank(bank);
-		bankUser.setUser(user);
-		bankUser.setDefaultUser("ALICE");
-		bankUser.setState(BankUser.UserState.READY);
-		bankUser.save();
+		User user = TestWorkspace.user("alice");
+		TestWorkspace.bankUser(bank, user, "ALICE");
 		return new StatementWorkspace(bank, user);
 	}
 
@@ -121,7 +102,7 @@ final class StatementWorkspace {
 		return DB.find(Account.class).where().eq("cmIdentification", cmIdentification).findOne();
 	}
 
-	static BigDecimal amount(String value) {
-		return new BigDecimal(value);
+	static void assertAmount(String expected, BigDecimal actual) {
+		assertEquals(0, new BigDecimal(expected).compareTo(actual), () -> expected + " <> " + actual);
 	}
 }

@@ -1,6 +1,7 @@
 package de.garvovio.banking.transfer.api;
 
 import de.garvovio.banking.api.EncryptData;
+import de.garvovio.banking.api.TestWorkspace;
 import de.garvovio.banking.api.WorkspaceFileSystem;
 import de.garvovio.banking.database.api.DatabaseConnection;
 import de.garvovio.banking.database.vo.BankSettings;
@@ -18,7 +19,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.sql.Timestamp;
 import java.util.Map;
 
@@ -59,8 +59,7 @@ public final class TransferWorkspace {
 	}
 
 	public static void start(File dir) throws Exception {
-		Files.writeString(new File(dir, "jdbc.properties").toPath(),
-				"jdbc.driver=org.h2.Driver\njdbc.url=jdbc:h2:${workspace_loc}/bl\njdbc.user=bl\njdbc.password=secret\n");
+		TestWorkspace.writeJdbcProperties(dir);
 		BankingService.start(dir, QUIET, null);
 		// CMBank keeps the banks of the one database a program opens in a static cache by bank id;
 		// a new workspace in the same JVM starts without the banks of the one before
@@ -87,22 +86,11 @@ public final class TransferWorkspace {
 	}
 
 	public static User user(String name) {
-		User user = new User();
-		user.setName(name);
-		user.getTenants().add(Tenant.getAllTenants().get(0));
-		user.save();
-		return user;
+		return TestWorkspace.user(name);
 	}
 
 	public static BankUser bankUser(BankSettings bank, String userId) {
-		User user = user(userId.toLowerCase() + "@" + bank.getBankId());
-		BankUser bankUser = new BankUser();
-		bankUser.setBank(bank);
-		bankUser.setUser(user);
-		bankUser.setDefaultUser(userId);
-		bankUser.setState(BankUser.UserState.READY);
-		bankUser.save();
-		return bankUser;
+		return TestWorkspace.bankUser(bank, user(userId.toLowerCase() + "@" + bank.getBankId()), userId);
 	}
 
 	public static Send send(BankSettings bank, String orderType, String orderNumber, String sent, Send.State state) {
