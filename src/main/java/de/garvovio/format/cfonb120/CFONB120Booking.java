@@ -73,10 +73,10 @@ public class CFONB120Booking {
 
 	/**
 	 * A later IDO or MMO block replaces an earlier one; LIB and unknown qualifiers accumulate in
-	 * order. The qualifier is only set once the block has been parsed, so an unparsed block lands
-	 * in libBlocks.
+	 * order. The block is parsed here, as its qualifier is only set by parsing.
 	 */
 	public void addBlock(CFONB120Block05 block05) {
+		block05.parseContent();
 		String blockQualifier = block05.getBlockQualifier();
 		if (CFONB120Block05.LIB.equals(blockQualifier)) {
 			if (libBlocks == null) {

@@ -89,6 +89,23 @@ class CFONB120Test {
 	}
 
 	@Test
+	void idoComplementNamesTheOriginator() throws Exception {
+		String file;
+		try (InputStream in = getClass().getResourceAsStream("/de/garvovio/format/cfonb120/statement.cfonb120")) {
+			file = new String(in.readAllBytes(), StandardCharsets.US_ASCII);
+		}
+		// the 05 record becomes an IDO complement: bank, branch, account and name of the originator
+		file = file.replace("LIBFACTURE 4711 MARS" + " ".repeat(19), "IDO    300040056700098765432DUPONT SARL");
+		Collector c = new Collector();
+		new CFONB120Parser(c).parse(new ByteArrayInputStream(file.getBytes(StandardCharsets.US_ASCII)));
+
+		CFONB120Booking b = c.statements.get(0).getBookings().get(0);
+		assertEquals("DUPONT SARL", b.getOriginator());
+		assertEquals("30004", b.getOriginatorBankCode());
+		assertEquals(List.of("PRLV SEPA MUSTER"), b.getPurposeLines());
+	}
+
+	@Test
 	void amountsCarryTheSignInTheLastCharacter() {
 		assertEquals("0000000001234E", CFONB120AmountConverter.convertToString(new BigDecimal("123.45")));
 		assertEquals("0000000001234N", CFONB120AmountConverter.convertToString(new BigDecimal("-123.45")));
