@@ -427,7 +427,7 @@ public abstract class BaseFormat  {
                 } else {
                     String s = XLSUtil.getAmountStringFromXLS(cell);
                     if (s != null) {
-                        return getAmount(s, c.getFieldKey(), row.getRowNum(), columnIndex);
+                        return CellType.NUMERIC.equals(cell.getCellType()) ? new BigDecimal(s) : getAmount(s, c.getFieldKey(), row.getRowNum(), columnIndex);
                     } else {
                         throw new CSVConverterException(MessageFormat.format(bundle.getString("NO_VALUE"), c.getFieldKey()));
                     }

@@ -255,7 +255,7 @@ public abstract class BaseXLSFormatParser extends BaseParser {
 
         String s = XLSUtil.getAmountStringFromXLS(cell);
         if (s != null) {
-        	return getAmount(s, c.getFieldKey(), row.getRowNum(), columnIndex);
+        	return CellType.NUMERIC.equals(cell.getCellType()) ? new BigDecimal(s) : getAmount(s, c.getFieldKey(), row.getRowNum(), columnIndex);
         }
         else {
     		throw new CSVConverterException(MessageFormat.format(bundle.getString("NO_VALUE"), c.getFieldKey()));

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -82,6 +83,28 @@ class ConverterTest {
 		File csv = dir.resolve("bad.csv").toFile();
 		Files.write(csv.toPath(), List.of(LINES[0], LINES[1].replace("1.250,50", "zwölf")));
 		assertFalse(Converter.checkCSVFile(csv, format, true));
+	}
+
+	@Test
+	void numericAmountCellsKeepTheirValue(@TempDir Path dir) throws Exception {
+		Format format = new Format(FORMAT_TXT.trim(), "de");
+		File xls = dir.resolve("payments.xls").toFile();
+		try (Workbook wb = new HSSFWorkbook(); OutputStream o = new FileOutputStream(xls)) {
+			Sheet s = wb.createSheet();
+			for (int i = 0; i < LINES.length; i++) {
+				Row r = s.createRow(i);
+				String[] v = LINES[i].split(";", -1);
+				for (int j = 0; j < v.length; j++) {
+					r.createCell(j).setCellValue(v[j]);
+				}
+			}
+			// amounts typed into a spreadsheet are stored as numbers
+			s.getRow(1).getCell(6).setCellValue(1250.5);
+			s.getRow(2).getCell(6).setCellValue(99.95);
+			wb.write(o);
+		}
+		assertEquals(0, Converter.checkXLS(xls, format, true));
+		assertPayments(Converter.convertXLS(xls, 0, format, true, new MT101SeqNumberGenerator(1, 1, 99, 100), true, false));
 	}
 
 	private static void assertPayments(List<File> files) throws Exception {
