@@ -5,8 +5,9 @@ import de.garvovio.io.NullOutputStream;
 import de.garvovio.util.HexTool;
 
 import java.io.FileInputStream;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.security.DigestOutputStream;
@@ -38,6 +39,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public abstract class SignatureContentHandler extends DefaultHandler {
 	private ContentHandler nextHandler = null;
 	protected OutputStreamWriter w = null;
+	protected OutputStream out = new NullOutputStream();
 	protected MessageDigest digest = null;
 	private int elementLevel;
 	private int authLevel = -1;
@@ -128,13 +130,12 @@ public abstract class SignatureContentHandler extends DefaultHandler {
 			}
 		}
 		if (authLevel < 0 && startDigest(namespaceURI, localName, qName, atts)) {
-			// A writer set beforehand is kept, so its text bypasses the digest while still being
-			// written.
+			// The writer of an earlier selected element is kept, so the digest runs on over them all.
 			if (w == null) {
 				try {
-					// Output is discarded; only the bytes passing through DigestOutputStream
-					// count, UTF-8 encoded.
-					DigestOutputStream dos = new DigestOutputStream(new NullOutputStream(), digest);
+					// The bytes passing through DigestOutputStream, UTF-8 encoded, are digested
+					// and go on to out (discarded unless main names an output file).
+					DigestOutputStream dos = new DigestOutputStream(out, digest);
 					w = new OutputStreamWriter(dos, "UTF-8");
 				} catch (UnsupportedEncodingException e) {
 					throw new RuntimeException("Should never happen", e);
@@ -409,7 +410,7 @@ public abstract class SignatureContentHandler extends DefaultHandler {
 		else
 			signatureHandler = new EbicsSignatureContentHandler();
 		if (args.length >= 3)
-			signatureHandler.w = new FileWriter(args[2]);
+			signatureHandler.out = new FileOutputStream(args[2]);
 		handler.setSignatureHandler(signatureHandler);
 
 		try (FileInputStream fis = new FileInputStream(args[0])) {

@@ -50,6 +50,15 @@ class SignatureDigestTest {
         assertEquals(SIGNED_INFO, Files.readString(out));
     }
 
+    @Test
+    void digestIsTheSameWithAnOutputFile(@TempDir Path dir) throws Exception {
+        String file = new File(getClass().getResource("ebicsRequest.xml").toURI()).getPath();
+        String expected = HexTool.toHex(MessageDigest.getInstance("SHA-256").digest(AUTHENTICATED.getBytes(StandardCharsets.UTF_8)));
+        Path out = dir.resolve("authenticated.txt");
+        assertEquals("Digest is " + expected, runMain(file, "authenticate", out.toString()).strip());
+        assertEquals(AUTHENTICATED, Files.readString(out));
+    }
+
     private static String runMain(String... args) throws Exception {
         PrintStream err = System.err;
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
