@@ -207,8 +207,7 @@ public class Camt029ReportGenerator {
 
 	
 	private String getRecipientWithAddress(String recipient, List<String> additionalInfos) {
-		// With no additional infos the result is empty, and the recipient is then not shown at
-		// all.
+		// With no additional infos the recipient is shown alone.
 		if(additionalInfos.size()>0) {
 			// 
 			// Empfänger plus Adresszeilen aus den Zusatzinformationen. ATR078-Einträge werden ohne Präfix
@@ -232,7 +231,7 @@ public class Camt029ReportGenerator {
 			// address lines in their original order.
 			return StringUtils.getStringFromStringList(addressLines,", ");			
 		}
-		return "";
+		return StringUtils.checkNullAndTrim(recipient);
 	}
 
 	// ---------------------------------------------------------------------------------------------------------------

@@ -8,10 +8,12 @@ import de.garvovio.format.camt029.Camt029Notification;
 import de.garvovio.pdf.BLDocument;
 import de.garvovio.pdf.PDFCreator;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Locale;
@@ -93,5 +95,22 @@ class StatusReportGeneratorTest {
 		assertTrue(text.contains("The payment information has already been returned"), text);
 		assertTrue(text.contains("Max Muster"), text);
 		assertTrue(text.contains("LEGL"), text);
+	}
+
+	@Test
+	void showsTheRecipientOfAnAnswerWithoutAdditionalInfo(@TempDir Path dir) throws Exception {
+		String xml = new String(resource("/de/garvovio/format/camt029/camt.029.001.06.xml"), StandardCharsets.UTF_8);
+		Camt029Notification n = Camt029Extractor.getNotification(new ByteArrayInputStream(
+				xml.replace("<AddtlInf>Bereits gebucht</AddtlInf>", "").getBytes(StandardCharsets.UTF_8)));
+		Camt029ReportGenerator generator = new Camt029ReportGenerator(n, null, Locale.ENGLISH);
+		File pdf = dir.resolve("camt029.pdf").toFile();
+		BLDocument doc = PDFCreator.getInstance().createDocument(generator.getPageSize());
+		try (OutputStream out = Files.newOutputStream(pdf.toPath())) {
+			doc.open(out);
+			generator.addToDocument("Muster Bank", doc);
+			doc.close();
+		}
+		String text = text(pdf);
+		assertTrue(text.contains("Max Muster"), text);
 	}
 }
