@@ -463,9 +463,6 @@ public class Ticket implements DisplayMessage {
 		}
 
 		public void handleItem(DTAZVItem i) {
-			// The item amount is divided by 1000 with integer division before it is added to its T
-			// block.
-			azvLogicalFile.addTBlock(i.getTicketBlock(azvLogicalFile), i.getAmount() / 1000);
 		}
 
 		public void endLogicalFile(DTAUSLogicalFile lf) {

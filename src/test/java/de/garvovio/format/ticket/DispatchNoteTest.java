@@ -64,6 +64,21 @@ class DispatchNoteTest {
 		assertTrue(s.contains("101.50") && s.contains("250.00") && s.contains("14.03.2025") && s.contains("17.03.2025"), s);
 	}
 
+	/** Job: Ticket.main prints each DTAZV T block with the amount of the file, as the dispatch note does. */
+	@Test
+	void ticketMainPrintsDtazvAmounts() throws Exception {
+		PrintStream old = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
+		try {
+			Ticket.main(new String[] { "DTAZV", path("/de/garvovio/format/dta/payments.dtazv") });
+		} finally {
+			System.setOut(old);
+		}
+		String s = out.toString(StandardCharsets.UTF_8);
+		assertTrue(s.contains("Amount                 : 1,234.560 EUR") && s.contains("Amount                 : 500.000 USD"), s);
+	}
+
 	/** Job: direct debits, DTAUS, DTAZV and MT101 (order type RFT). */
 	@Test
 	void otherUploadFiles() throws Exception {
