@@ -71,17 +71,14 @@ public class DTAUSItem implements Serializable {
 				("Text key does not fit into logical file");
 		}
 
-		// fillCommonValues allocates cblock and checks offsets 93 and 128, so any name must be
-		// written there before this call; the values written after it do not pass the empty
-		// checks.
 		fillCommonValues(customer, recipientBankcode, recipientAccount, recipientName,
 			textKey,amount,purpose);
 
 		// recipient
 		if (recipientName == null) {
 			// The A-block name goes to offset 128, the customer field, not the recipient field;
-			// the recipient field is blanked, so the recipient check in fillCommonValues fails
-			// unless the system property turns it off.
+			// the recipient field is blanked, so the recipient check below fails unless the system
+			// property turns it off.
 			System.arraycopy(file.a_block, 23, cblock, 128, 27);
 			Arrays.fill(cblock, 93, 120, (byte) ' ');
 		}
@@ -95,6 +92,28 @@ public class DTAUSItem implements Serializable {
 		}
 		else {
 			DTAUtil.setString(cblock,128,27,customer[0]);
+		}
+
+		// The check is on by default and is turned off only by setting the system property to
+		// "true".
+		if (!Boolean.getBoolean(RECIPIENT_CHECK_OFF)) {
+			boolean empty=true;
+			for (int i=93;empty && i<(93+27);i++) {
+				empty &= cblock[i] == ' ';
+			}
+			if (empty) {
+				throw new IllegalArgumentException("Recipient name must not be empty");
+			}
+		}
+
+		if (!Boolean.getBoolean(CUSTOMER_CHECK_OFF)) {
+			boolean empty=true;
+			for (int i=128;empty && i<(128+27);i++) {
+				empty &= cblock[i] == ' ';
+			}
+			if (empty) {
+				throw new IllegalArgumentException("Customer name must not be empty");
+			}
 		}
 
 		// originator bank and account copied from the A-block
@@ -151,29 +170,7 @@ public class DTAUSItem implements Serializable {
 
 		Arrays.fill(cblock, 90, 93,(byte) ' ');
 
-		// The check is on by default and is turned off only by setting the system property to
-		// "true".
-		if (!Boolean.getBoolean(RECIPIENT_CHECK_OFF)) {
-			boolean empty=true;
-			for (int i=93;empty && i<(93+27);i++) {
-				empty &= cblock[i] == ' ';
-			}
-			if (empty) {
-				throw new IllegalArgumentException("Recipient name must not be empty");
-			}
-		}
-
 		Arrays.fill(cblock, 120, 128, (byte) ' ');
-
-		if (!Boolean.getBoolean(CUSTOMER_CHECK_OFF)) {
-			boolean empty=true;
-			for (int i=128;empty && i<(128+27);i++) {
-				empty &= cblock[i] == ' ';
-			}
-			if (empty) {
-				throw new IllegalArgumentException("Customer name must not be empty");
-			}
-		}
 
 		// purpose
 		DTAUtil.setString(cblock, 155, 27, purpose[0]);

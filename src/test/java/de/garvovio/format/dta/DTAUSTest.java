@@ -181,4 +181,15 @@ class DTAUSTest {
 		assertFalse(c.files.get(0).isDebit());
 		assertInstanceOf(Date.class, c.files.get(0).getCreation());
 	}
+
+	@Test
+	void emptyNamesAreRefused() {
+		DTAUSLogicalFile lf = new DTAUSLogicalFile(true, 37040044, 532013000L, "ACME GMBH", null);
+		IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> new DTAUSItem(lf, null, 50010517, 123L,
+				new String[] {""}, FieldC7.UEBERWEISUNG, 1L, new String[] {"P"}));
+		assertEquals("Recipient name must not be empty", e.getMessage());
+		e = assertThrows(IllegalArgumentException.class, () -> new DTAUSItem(lf, new String[] {" "}, 50010517, 123L,
+				new String[] {"A"}, FieldC7.UEBERWEISUNG, 1L, new String[] {"P"}));
+		assertEquals("Customer name must not be empty", e.getMessage());
+	}
 }
