@@ -56,7 +56,9 @@ public class BundesbankDtaToDTAUSConverter implements DTAUSExtractor.DTAUSListen
 	public void convertToDTAUS(boolean isBankFile, InputStream ebcdicStream, OutputStream dtausStream) throws IOException, ParseException {
 		payments = new ArrayList<DTAUSPayment>();
 		
-		Streams.copy(ebcdicStream, new BundesbankDtaExtractor(this, SLF.SLF_4_UNCOMPRESSED), false);
+		BundesbankDtaExtractor extractor = new BundesbankDtaExtractor(this, SLF.SLF_4_UNCOMPRESSED);
+		Streams.copy(ebcdicStream, extractor, false);
+		extractor.close();
 		
 		DTAUSWriter dtaw = new DTAUSWriter(dtausStream);
 		

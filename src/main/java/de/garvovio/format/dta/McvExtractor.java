@@ -350,6 +350,7 @@ public class McvExtractor extends OutputStream{
 		) {
 			McvExtractor extractor = new McvExtractor(out);
 			Streams.copy(in, extractor, false);
+			extractor.close();
 		}
 	}
 }

@@ -2,6 +2,7 @@ package de.garvovio.format.dta;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -78,5 +79,23 @@ class MCVTest {
 			assertEquals(o.getOriginatorBankcode(), r.getOriginatorBankcode());
 		}
 		assertEquals(2, result.files.get(1).getReference());
+	}
+
+	/** A cut file is an error: McvExtractor.main and the Bundesbank conversion close the extractor, which checks the end. */
+	@Test
+	void cutFilesAreReported(@TempDir Path dir) throws Exception {
+		Path in = dir.resolve("in.dtaus"), mcv = dir.resolve("out.mcv"), cut = dir.resolve("cut.mcv");
+		Files.write(in, DTAUSTest.sample());
+		MCVConverter.main(new String[] {in.toString(), mcv.toString()});
+		byte[] packed = Files.readAllBytes(mcv);
+		Files.write(cut, Arrays.copyOf(packed, packed.length - 60));
+		assertThrows(EndOfFileException.class, () -> McvExtractor.main(new String[] {cut.toString(), dir.resolve("back.dtaus").toString()}));
+
+		ByteArrayOutputStream ebcdic = new ByteArrayOutputStream();
+		BundesbankDtaToDTAUSConverter converter = new BundesbankDtaToDTAUSConverter();
+		converter.convertToBundesbankDta(null, new ByteArrayInputStream(DTAUSTest.sample()), ebcdic, 1, 1, 99, null, false);
+		byte[] bbk = ebcdic.toByteArray();
+		assertThrows(EndOfFileException.class, () -> converter.convertToDTAUS(false,
+				new ByteArrayInputStream(Arrays.copyOf(bbk, bbk.length - 60)), new ByteArrayOutputStream()));
 	}
 }
