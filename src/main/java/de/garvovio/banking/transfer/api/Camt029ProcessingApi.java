@@ -99,6 +99,7 @@ public class Camt029ProcessingApi {
          */
         try (Transaction t = DB.beginTransaction()) {
             Set<Send> sendVOs = new HashSet<Send> ();
+            Set<SignedPayment> linkedSignedPayments = new HashSet<SignedPayment> ();
             List<NotificationTrx> trxs = NotificationTrx.find(notification);
             if (trxs != null && trxs.size() > 0) {
                 /*
@@ -131,6 +132,7 @@ public class Camt029ProcessingApi {
                         trx.setSend(send);
                         trx.setSignedPayment(signedPayment);
                         DB.update(trx);
+                        linkedSignedPayments.add(signedPayment);
                         Notification newestNotification = Notification.findNewestCamt029Notification(signedPayment);
                         // Only the newest camt.029 notification for this payment may overwrite its
                         // cancellation status; an older file fetched later leaves it alone.
@@ -191,6 +193,10 @@ public class Camt029ProcessingApi {
                         * records for them
                         */
                        for (SignedPayment signedPayment : signedPayments) {
+                           // a payment already linked by its endToEndId above gets no second trx row
+                           if (linkedSignedPayments.contains(signedPayment)) {
+                               continue;
+                           }
                            Send send = signedPayment.getSend();
                            sendVOs.add(send);
 

@@ -195,6 +195,26 @@ class StatusReportTest {
 	}
 
 	@Test
+	void cancellationAnswerLinksAPaymentFoundByEndToEndIdOnlyOnce() throws Exception {
+		BankSettings bank = TransferWorkspace.bank("Recall Once Bank");
+		Send send = TransferWorkspace.send(bank, "CCT", "A030", "2024-03-04 09:00:00", Send.State.FINISHED_OK);
+		SignedPayment payment = new SignedPayment();
+		payment.setSend(send);
+		payment.setPmtInfId("MSG1-1");
+		payment.setEndToEndId("E2E-2");
+		payment.setReference("E2E-2");
+		payment.setCallback(TransferWorkspace.send(bank, "C55", "A031", "2024-03-05 09:00:00", Send.State.FINISHED_OK));
+		DB.save(payment);
+
+		Camt029Processing processing = new Camt029Processing(TransferWorkspace.QUIET, EncryptData.getInstance(), Locale.ENGLISH);
+		processing.initializeForImport(bank);
+		try (InputStream in = getClass().getResourceAsStream("/de/garvovio/format/camt029/camt.029.001.06.xml")) {
+			processing.process(in);
+		}
+		assertEquals(1, NotificationTrx.find(processing.getNewNotifications().get(0)).size());
+	}
+
+	@Test
 	void accountLimitReportUpdatesTheAccount() throws Exception {
 		BankSettings bank = TransferWorkspace.bank("Limit Bank");
 		Account account = new Account();
