@@ -112,7 +112,12 @@ public abstract class ReportCreationRunnerApi implements Runnable {
 
 	        // Declining to overwrite or a failed copy stops the run before the entries are marked
 	        // as exported.
-	        if(!moveFileIfNotEmpty(tempFile, exportFile)) {
+	        boolean moved = moveFileIfNotEmpty(tempFile, exportFile);
+	        if(tempFile != null && tempFile.isFile() && !tempFile.delete()) {
+	            logger.logWarning("Failed to delete temporary AWV report file " + tempFile.getAbsolutePath());
+	            tempFile.deleteOnExit();
+	        }
+	        if(!moved) {
 	            return;
 	        }
 	        

@@ -211,6 +211,20 @@ class AwzelReportTest {
 	}
 
 	@Test
+	void xmlReportLeavesNoTempFile() throws Exception {
+		TestWorkspace.start(dir.toFile());
+		final User user = TestWorkspace.user("alice");
+		final BankSettings bank = TestWorkspace.bank("Bank");
+		final Account account = TestWorkspace.account(bank, "DE89370400440532013000", "EUR");
+		final AwzelParticipantContactPerson reporter = reporter(bank.getTenant());
+		complete(new Bookings().storeStatementBooking(booking(account, "-75000.00", "FR7630006000011234567890189", "E2E-1")), 2, "500", reporter);
+
+		final File out = new File(dir.toFile(), "awv");
+		new Run(out, new ReportCreationInfo(bank.getTenant(), reporter, null, reporter, null, null, 5, 2024), user, false).run();
+		assertEquals(List.of("AWN.P.ERHEBUNG.12345678.202405.xml"), List.of(out.list()));
+	}
+
+	@Test
 	void paymentsAreReportedAsFourCsvFiles() throws Exception {
 		TestWorkspace.start(dir.toFile());
 		final User user = TestWorkspace.user("alice");
