@@ -1144,15 +1144,15 @@ public class CmPrinter implements Closeable
 	}
 
 	/**
-	 * Prints nothing unless forcePrint is set or count exceeds 1. The number format uses the JVM
-	 * default locale, not the printer locale, with exactly the currency's fraction digits, for
-	 * example 2 digits for EUR giving 1,234.50. The sum is converted to double for formatting.
+	 * Prints nothing unless forcePrint is set or count exceeds 1. The number format uses the printer
+	 * locale with exactly the currency's fraction digits, for example 2 digits for EUR giving
+	 * 1.234,50 in German. The sum is converted to double for formatting.
 	 */
 	private void printTotalAmountToTable(BLTable t, int count, final BigDecimal sum, final Currency currency, final boolean forcePrint)
 			throws PDFException
 	{
 		t.setHorizontalAlignment(ALIGN_RIGHT);
-		NumberFormat nf = NumberFormat.getNumberInstance();
+		NumberFormat nf = NumberFormat.getNumberInstance(locale);
 		nf.setMinimumFractionDigits(currency.getDefaultFractionDigits());
 		nf.setMaximumFractionDigits(currency.getDefaultFractionDigits());
 		if (forcePrint || (count > 1))

@@ -303,6 +303,23 @@ class StatementJobsTest {
 	}
 
 	@Test
+	void bookingTotalIsFormattedInThePrintersLocale() throws Exception {
+		Locale saved = Locale.getDefault();
+		Locale.setDefault(Locale.US);
+		try {
+			ws.importMt940(resource(FORMATS + "swift/mt940/statements.sta"));
+			File pdf = dir.resolve("statements.pdf").toFile();
+			try (CmPrinter printer = new CmPrinter(pdf, ws.preferences, true, null, false, Locale.GERMANY)) {
+				printer.print(List.of(account(MT940_ACCOUNT)), null, null, null, null, FROM, TO);
+			}
+			String text = pdfText(pdf);
+			assertTrue(text.contains("Total of 2 bookings: 2.349,50 EUR"), text);
+		} finally {
+			Locale.setDefault(saved);
+		}
+	}
+
+	@Test
 	void csvAndRawExports() throws Exception {
 		ws.importMt940(resource(FORMATS + "swift/mt940/statements.sta"));
 		Account a = account(MT940_ACCOUNT);
