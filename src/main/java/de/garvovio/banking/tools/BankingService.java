@@ -15,6 +15,8 @@ import de.garvovio.banking.transfer.api.CustomerProtocolPostScheduler;
 import de.garvovio.banking.transfer.api.FetchScheduler;
 import de.garvovio.util.BLLogger;
 
+import io.ebean.event.ShutdownManager;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
@@ -90,6 +92,9 @@ public class BankingService {
 				logger.logError("Scheduler " + scheduler.getId() + " cannot be armed: " + e, null);
 			}
 		}
+		// stop() shuts the database down once the fetches are done; Ebean's own shutdown hook would
+		// do it beside stop() and deadlock with it
+		ShutdownManager.deregisterShutdownHook();
 		logger.logInfo("Banking service started on " + workspaceDir + " with " + schedulers.size() + " scheduler(s)");
 		return schedulers.size();
 	}

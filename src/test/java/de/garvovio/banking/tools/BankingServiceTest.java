@@ -39,9 +39,12 @@ import de.garvovio.banking.transfer.api.TransferWorkspace;
 import de.garvovio.ebics.schema.types.ProtocolVersion;
 import de.garvovio.util.BLLogger;
 
+import io.ebean.event.ShutdownManager;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Calendar;
@@ -75,6 +78,17 @@ class BankingServiceTest {
 		IOException e = assertThrows(IOException.class, () -> BankingService.start(dir.toFile(), QUIET, null));
 		assertEquals("No default database for this tool!", e.getMessage());
 		assertFalse(new File(dir.toFile(), "jdbc.properties").exists());
+	}
+
+	@Test
+	void stopAloneShutsTheDatabaseDown() throws Exception {
+		// Ebean's own shutdown hook would shut the database down beside stop(), taking the same two
+		// locks in the other order
+		TestWorkspace.writeJdbcProperties(dir.toFile());
+		BankingService.start(dir.toFile(), QUIET, null);
+		Field hook = ShutdownManager.class.getDeclaredField("shutdownHook");
+		hook.setAccessible(true);
+		assertFalse(Runtime.getRuntime().removeShutdownHook((Thread) hook.get(null)));
 	}
 
 	@Test
