@@ -50,6 +50,7 @@ import de.garvovio.format.sepa.at.AustrianFeeMessageHandler;
 import de.garvovio.format.sepa.at.PostbarPurpose;
 import de.garvovio.iban.IbanUtil;
 import de.garvovio.io.CountingFilterOutputStream;
+import de.garvovio.license.UnsignedJarLicense;
 import de.garvovio.util.Currency;
 import de.garvovio.util.PaymentUtils;
 import de.garvovio.util.StringUtils;
@@ -367,7 +368,8 @@ public static int getMsgId(final BankUser bankUser)
 		{
 			try
 			{
-				licenseOrderNumber = licenseHandler.getLicenseProperties(bankUser.getUser()).getProperty("ORDER_NUMBER"); //$NON-NLS-1$
+				final UnsignedJarLicense license = licenseHandler.getLicenseProperties(bankUser.getUser());
+				licenseOrderNumber = license == null ? null : license.getProperty("ORDER_NUMBER"); //$NON-NLS-1$
 			}
 			catch (IOException e)
 			{

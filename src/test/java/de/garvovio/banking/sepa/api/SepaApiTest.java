@@ -83,6 +83,18 @@ class SepaApiTest {
 	}
 
 	@Test
+	void aUserWithoutOrderNumberAndLicenceGetsMessageIdsWithPrefixA() throws Exception {
+		try (PaymentWorkspace ws = new PaymentWorkspace(dir.toFile())) {
+			Map<Order, List<OpenPayment>> orders = SepaApi.createBankOrders(ws.bankUser, PmtType.SEPA_TRANSFER, SepaApi.CCT,
+					openPayments(ws, PmtType.SEPA_TRANSFER, GeneralSEPAExtractor.getPaymentsFromCCT(
+							PaymentWorkspace.resource("/de/garvovio/format/ticket/cct.pain.001.001.09.xml"))).iterator(),
+					PaymentWorkspace.ORDERS, Locale.GERMAN);
+			String id = written(orders.keySet().iterator().next(), false).get(0).getMessageId();
+			assertTrue(id.startsWith("270001 "), id);
+		}
+	}
+
+	@Test
 	void directDebitsInstantAndUrgentOrders() throws Exception {
 		try (PaymentWorkspace ws = new PaymentWorkspace(dir.toFile())) {
 			ws.bankUser.setOrderNumber("B001");
