@@ -226,6 +226,7 @@ public abstract class SignatureVersionChanger {
 				worker2.setSecurityToken(newToken);
 				worker2.setPregeneratedSignatur(dts.get(1).getSignature());
 				keyManagement.sendPUB(newVersion, newToken.getSigPubKey(), newToken.getSigCerts());
+				worker2.setPregeneratedSignatur(null);
 			}
 		} else {
 			// When createNewKeys ran without creating dts, the sign info is fetched here so

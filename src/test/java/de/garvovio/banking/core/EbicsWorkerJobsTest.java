@@ -6,9 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.garvovio.banking.api.DataToSign;
+import de.garvovio.banking.api.ProgressMonitorDummy;
+import de.garvovio.banking.api.SignatureVersionChanger;
 import de.garvovio.banking.api.TestWorkspace;
 import de.garvovio.banking.bank.DatabaseToken;
 import de.garvovio.banking.bank.PropertiesKeys;
+import de.garvovio.banking.database.api.DB;
 import de.garvovio.banking.database.vo.BankSettings;
 import de.garvovio.banking.database.vo.BankUser;
 import de.garvovio.banking.database.vo.Tenant;
@@ -38,6 +42,7 @@ import de.garvovio.ebics.schema.types.ProtocolVersion;
 import de.garvovio.ebics.schema.types.SignatureVersion;
 import de.garvovio.ebics.schema.types.UserID;
 import de.garvovio.io.ByteArrayContentFactory;
+import de.garvovio.zkasecurity.PasswordCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -368,6 +373,30 @@ class EbicsWorkerJobsTest {
 		assertNotNull(keyMgmt.updateKeys());
 		f.worker().setSecurityToken(xkm);
 		f.worker().sendFile(new ByteArrayContentFactory(pain), "pain.xml", "CCT", new EbicsWorker[] { f.worker() }, false, null);
+	}
+
+	@ParameterizedTest
+	@ValueSource(strings = { "H004", "H005" })
+	void ordersAfterAKeyChangeWithHcaAndPubCarryTheirOwnSignature(String pv) throws Exception {
+		BankSettings settings = settings(pv, null);
+		DB.sqlUpdate("update bank set use_hca_pub = ? where id = ?").setParameter(1, true).setParameter(2, settings.getBankId()).execute();
+		DB.refresh(settings);
+		Fixture f = readyUser(settings, "CHANGER", SignatureVersion.A005);
+		SignatureVersionChanger changer = new SignatureVersionChanger(f.bankUser(), SignatureVersion.A005, 2048, 2048, 2048,
+				ProtocolVersion.getInstance(pv), f.worker()) {
+			@Override
+			protected void addSignature(byte[] digest, PasswordCallback passwordCallback) {
+			}
+		};
+		changer.createNewKeys(ProgressMonitorDummy.getInstance(), f.worker(), true);
+		// the PUB signed beforehand with the key it replaces
+		DatabaseToken old = DatabaseToken.getInstance(f.bankUser(), PASSWORD);
+		old.openSignatureKey(PASSWORD);
+		DataToSign pub = changer.getDts().get(1);
+		pub.setSignature(old.getSignature("CHANGER", pub.getDigest(), "PUB", new Date(), "PUB"));
+		changer.changeSignatureVersion(() -> PASSWORD, () -> PASSWORD, f.worker());
+		String orderId = f.worker().sendFile(new ByteArrayContentFactory(pain), "pain.xml", "CCT", new EbicsWorker[] { f.worker() }, false, null);
+		assertArrayEquals(pain, orderData(orderId));
 	}
 
 	@ParameterizedTest
