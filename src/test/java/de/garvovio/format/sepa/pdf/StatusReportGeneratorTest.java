@@ -81,15 +81,7 @@ class StatusReportGeneratorTest {
 		try (InputStream in = getClass().getResourceAsStream("/de/garvovio/format/camt029/camt.029.001.06.xml")) {
 			n = Camt029Extractor.getNotification(in);
 		}
-		Camt029ReportGenerator generator = new Camt029ReportGenerator(n, null, Locale.ENGLISH);
-		File pdf = dir.resolve("camt029.pdf").toFile();
-		BLDocument doc = PDFCreator.getInstance().createDocument(generator.getPageSize());
-		try (OutputStream out = Files.newOutputStream(pdf.toPath())) {
-			doc.open(out);
-			generator.addToDocument("Muster Bank", doc);
-			doc.close();
-		}
-		String text = text(pdf);
+		String text = camt029Text(n, dir);
 		assertTrue(text.contains("Answer to a cancellation request at Muster Bank"), text);
 		assertTrue(text.contains("The cancellation of the payment information MSG1-1 has been rejected."), text);
 		assertTrue(text.contains("The payment information has already been returned"), text);
@@ -102,6 +94,11 @@ class StatusReportGeneratorTest {
 		String xml = new String(resource("/de/garvovio/format/camt029/camt.029.001.06.xml"), StandardCharsets.UTF_8);
 		Camt029Notification n = Camt029Extractor.getNotification(new ByteArrayInputStream(
 				xml.replace("<AddtlInf>Bereits gebucht</AddtlInf>", "").getBytes(StandardCharsets.UTF_8)));
+		String text = camt029Text(n, dir);
+		assertTrue(text.contains("Max Muster"), text);
+	}
+
+	private static String camt029Text(Camt029Notification n, Path dir) throws Exception {
 		Camt029ReportGenerator generator = new Camt029ReportGenerator(n, null, Locale.ENGLISH);
 		File pdf = dir.resolve("camt029.pdf").toFile();
 		BLDocument doc = PDFCreator.getInstance().createDocument(generator.getPageSize());
@@ -110,7 +107,6 @@ class StatusReportGeneratorTest {
 			generator.addToDocument("Muster Bank", doc);
 			doc.close();
 		}
-		String text = text(pdf);
-		assertTrue(text.contains("Max Muster"), text);
+		return text(pdf);
 	}
 }

@@ -58,14 +58,7 @@ class ConverterTest {
 
 		File xlsx = dir.resolve("payments.xlsx").toFile();
 		try (Workbook wb = new XSSFWorkbook(); OutputStream o = new FileOutputStream(xlsx)) {
-			Sheet s = wb.createSheet();
-			for (int i = 0; i < LINES.length; i++) {
-				Row r = s.createRow(i);
-				String[] v = LINES[i].split(";", -1);
-				for (int j = 0; j < v.length; j++) {
-					r.createCell(j).setCellValue(v[j]);
-				}
-			}
+			sheet(wb);
 			wb.write(o);
 		}
 		int sheet = Converter.checkXLS(xlsx, format, true);
@@ -90,14 +83,7 @@ class ConverterTest {
 		Format format = new Format(FORMAT_TXT.trim(), "de");
 		File xls = dir.resolve("payments.xls").toFile();
 		try (Workbook wb = new HSSFWorkbook(); OutputStream o = new FileOutputStream(xls)) {
-			Sheet s = wb.createSheet();
-			for (int i = 0; i < LINES.length; i++) {
-				Row r = s.createRow(i);
-				String[] v = LINES[i].split(";", -1);
-				for (int j = 0; j < v.length; j++) {
-					r.createCell(j).setCellValue(v[j]);
-				}
-			}
+			Sheet s = sheet(wb);
 			// amounts typed into a spreadsheet are stored as numbers
 			s.getRow(1).getCell(6).setCellValue(1250.5);
 			s.getRow(2).getCell(6).setCellValue(99.95);
@@ -105,6 +91,18 @@ class ConverterTest {
 		}
 		assertEquals(0, Converter.checkXLS(xls, format, true));
 		assertPayments(Converter.convertXLS(xls, 0, format, true, new MT101SeqNumberGenerator(1, 1, 99, 100), true, false));
+	}
+
+	private static Sheet sheet(Workbook wb) {
+		Sheet s = wb.createSheet();
+		for (int i = 0; i < LINES.length; i++) {
+			Row r = s.createRow(i);
+			String[] v = LINES[i].split(";", -1);
+			for (int j = 0; j < v.length; j++) {
+				r.createCell(j).setCellValue(v[j]);
+			}
+		}
+		return s;
 	}
 
 	private static void assertPayments(List<File> files) throws Exception {
