@@ -444,7 +444,6 @@ public class Ticket implements DisplayMessage {
 	static class AllListener extends DTAExtractor.NullFormatListener implements DTAUSExtractor.DTAUSListener,
 			DTAZVExtractor.DTAZVListener {
 		List l;
-		DTAZVLogicalFile azvLogicalFile;
 
 		AllListener(List l) {
 			this.l = l;
@@ -456,7 +455,6 @@ public class Ticket implements DisplayMessage {
 
 		// DTAZV
 		public void startLogicalFile(DTAZVLogicalFile lf) {
-			azvLogicalFile = lf;
 		}
 
 		public void handleItem(DTAUSItem i) {
