@@ -122,7 +122,7 @@ public class BankInfoCache implements IBANConverter.SimpleCache {
 
 		// only use the main (leading) entries
 		if (info.isLeading()) {
-			if (bic != null && bic.length() > 0) {
+			if (bic != null && bic.trim().length() > 0) {
 				bicMapping.put(bic, info);
 				// The BIC is stored trimmed here, while bicMapping keys use the untrimmed,
 				// space-padded field, so findByBicCode needs the padded form.
