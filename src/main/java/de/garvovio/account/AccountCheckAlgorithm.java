@@ -219,8 +219,13 @@ public abstract class AccountCheckAlgorithm {
 	 */
 	public Result check(String number, String bankCode) {
 		// Subclasses whose check depends on the bank code override this. All others only see the
-		// account number.
-		return check(number);
+		// account number. A method that reads a digit where the number holds another character
+		// finds the number invalid.
+		try {
+			return check(number);
+		} catch (NumberFormatException e) {
+			return Result.INVALID;
+		}
 	}
 
 	/**

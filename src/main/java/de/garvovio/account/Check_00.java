@@ -51,6 +51,9 @@ class Check_00 extends AccountCheckAlgorithm {
 			String x = String.valueOf(res);
 
 			int lastDigit = Integer.parseInt(x.substring(x.length() - 1));
+			if (!Character.isDigit(number.charAt(9))) {
+				return Result.INVALID;
+			}
 			int checkDigit = Integer.parseInt(String.valueOf(number.charAt(9)));
 			// Valid when the check digit equals (10 - sum mod 10) mod 10. For example, a sum of 23
 			// needs a check digit of 7, and a sum of 30 needs 0.

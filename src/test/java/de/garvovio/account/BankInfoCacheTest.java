@@ -89,6 +89,7 @@ class BankInfoCacheTest {
 		assertNull(cache.checkAccount("12a45", "37050198"));
 		assertNull(cache.checkAccount(null, "37050198"));
 		assertNull(cache.checkAccount("9290701", "99999999"));
+		assertNull(cache.getIban("87654321", "94012341X"));
 	}
 
 	@Test
