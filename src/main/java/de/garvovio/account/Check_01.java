@@ -37,6 +37,9 @@ public class Check_01 extends AccountCheckAlgorithm {
 			String x = String.valueOf(res);
 
 			int lastDigit = Integer.parseInt(x.substring(x.length() - 1));
+			if (!Character.isDigit(number.charAt(number.length() - 1))) {
+				return Result.INVALID;
+			}
 			int checkDigit = Integer.parseInt(number.substring(number.length() - 1));
 
 			// Same rule as the modulus-10 check: a sum of 24 needs 6, a sum of 40 needs 0.
