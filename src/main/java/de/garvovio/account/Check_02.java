@@ -35,6 +35,9 @@ public class Check_02 extends AccountCheckAlgorithm {
 				i--;
 			}
 
+			if (!Character.isDigit(number.charAt(number.length() - 1))) {
+				return Result.INVALID;
+			}
 			int checkDigit = Integer.parseInt(number.substring(number.length() - 1));
 
 			int result = res % 11;
