@@ -27,10 +27,10 @@ public class Check_46 extends Check_06 {
 
             int checkDigit = Integer.parseInt(String.valueOf(number.charAt(7)));
             int result = res % 11;
-            // Remainder 1 maps to 0. Remainder 0 gives 11 and is never VALID here.
+            // Remainders 0 and 1 map to 0.
             if (result != 1 && checkDigit == (11 - result)) {
                 return Result.VALID;
-            } else if (result == 1 && checkDigit == 0) {
+            } else if ((result == 1 || result == 0) && checkDigit == 0) {
                 return Result.VALID;
             } else {
                 return Result.INVALID;

@@ -84,6 +84,12 @@ class BankInfoCacheTest {
 		assertEquals(Result.VALID, new Check_21().check("50223939"));
 	}
 
+	/** 46: remainder 0 needs check digit 0, as remainder 1 does. */
+	@Test
+	void method46RemainderZero() {
+		assertEquals(Result.VALID, new Check_46().check("0837810001"));
+	}
+
 	@Test
 	void checkAccountGivesNullWhenItCannotCheck() {
 		assertNull(cache.checkAccount("12a45", "37050198"));
