@@ -10,9 +10,9 @@ public class Check_50 extends AccountCheckAlgorithm {
             Result r = internalCheck(number);
             if (!r.equals(Result.VALID)) {
                 // A number with three leading zeros is tried again in a shifted form. For example,
-                // "0001234567" becomes "123456" plus "000", giving "123456000".
+                // "0001234567" becomes "1234567" plus "000", giving "1234567000".
                 if (number.startsWith("000")) {
-                    number = number.substring(3, number.length() - 1) + "000";
+                    number = number.substring(3) + "000";
                     return internalCheck(number);
                 } else {
                     return r;

@@ -90,6 +90,12 @@ class BankInfoCacheTest {
 		assertEquals(Result.VALID, new Check_46().check("0837810001"));
 	}
 
+	/** 50: a seven-digit number that fails is checked again as sub-account 000 (1234560000). */
+	@Test
+	void method50RetriesWithSubAccount() {
+		assertEquals(Result.VALID, new Check_50().check("1234560"));
+	}
+
 	@Test
 	void checkAccountGivesNullWhenItCannotCheck() {
 		assertNull(cache.checkAccount("12a45", "37050198"));
