@@ -12,9 +12,9 @@ public class Check_59 extends Check_00
     protected Result check(String accountNumber)
     {
         accountNumber = AccountCheckAlgorithm.addLeadingZeroes(accountNumber);
-        // Padded numbers with a leading zero are accepted with no checksum. All others use
+        // Padded numbers with two leading zeroes are accepted with no checksum. All others use
         // algorithm 00 with this weight table.
-        if(accountNumber.charAt(0)=='0')
+        if(accountNumber.startsWith("00"))
         {
             return Result.VALID;
         }

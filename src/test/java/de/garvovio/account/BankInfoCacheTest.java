@@ -96,6 +96,13 @@ class BankInfoCacheTest {
 		assertEquals(Result.VALID, new Check_50().check("1234560"));
 	}
 
+	/** 59: only numbers of fewer than nine digits go unchecked. */
+	@Test
+	void method59ChecksNineDigits() {
+		assertEquals(Result.VALID, new Check_59().check("539290858"));
+		assertEquals(Result.INVALID, new Check_59().check("539290859"));
+	}
+
 	@Test
 	void checkAccountGivesNullWhenItCannotCheck() {
 		assertNull(cache.checkAccount("12a45", "37050198"));
