@@ -171,10 +171,10 @@ public class Check_80 extends Check_51 {
         // E.g. sum 23 leaves remainder 2, so the check digit must be 5.
         int result = res % 7;
 
-        if (checkDigit == (7 - result))
+        if (result != 0 && checkDigit == (7 - result))
             return Result.VALID;
 
-        // Remainder 0 would give 7 by the rule above, so the check digit 0 is accepted as well.
+        // Remainder 0 requires the check digit 0 instead of 7.
         if (result == 0 && checkDigit == 0)
             return Result.VALID;
 

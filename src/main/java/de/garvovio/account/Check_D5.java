@@ -65,7 +65,7 @@ public class Check_D5 extends AccountCheckAlgorithm {
 				// Modulus 7: the check digit is 7 minus the remainder, or 0 when the remainder is
 				// 0.
 				if (rest == 0 && prüfziffer == 0) return Result.VALID;
-				else if (7 - rest == prüfziffer) return Result.VALID;
+				else if (rest != 0 && 7 - rest == prüfziffer) return Result.VALID;
 
 				// Alternative 2
 				rest = sum % 10;
