@@ -11,7 +11,7 @@ public class Check_97 extends AccountCheckAlgorithm {
 
         // The check digit is read from the padded form, then the rest is taken from the unpadded
         // form.
-        int checkDigit = Integer.parseInt(String.valueOf(number.charAt(9)));
+        int checkDigit = Character.digit(number.charAt(9), 10);
 
         number = removeLeadingZeroes(number);
         try {
