@@ -64,9 +64,9 @@ public class Check_A4 extends Check_93 {
 
         int checkDigit = Integer.parseInt(String.valueOf(number.charAt(9)));
         int result = res % modulus;
-        // Modulus 11 accepts remainder 1 only with check digit 0; modulus 7 needs check digit 0
-        // for remainder 0, since 7 - 0 is not a digit.
-        if ((result == 1 && modulus >= 10) || checkDigit != (modulus - result)) {
+        // Modulus 11 accepts remainder 1 only with check digit 0; both moduli need check digit 0
+        // for remainder 0, rather than the modulus itself.
+        if (result == 0 || (result == 1 && modulus >= 10) || checkDigit != (modulus - result)) {
             if (result == 0 && checkDigit == 0) {
                 return Result.VALID;
             } else if (result == 1 && checkDigit == 0 && modulus > 10) {
