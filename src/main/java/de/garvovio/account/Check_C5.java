@@ -22,7 +22,7 @@ public class Check_C5 extends AccountCheckAlgorithm {
 				return new Check_29().check(number);
 			} else if (n >= 3000000000l && n <= 3999999999l) {
 				return new Check_00().check(number);
-			} else if ((n >= 7000000000l && n <= 7099999999l) || (n >= 8500000000l && n <= 8999999999l) || (n >= 30000000 && n <= 59999999)) {
+			} else if ((n >= 7000000000l && n <= 7099999999l) || (n >= 8500000000l && n <= 8599999999l) || (n >= 30000000 && n <= 59999999)) {
 				return new Check_09().check(number);
 			} else {
 				return Result.INVALID;
