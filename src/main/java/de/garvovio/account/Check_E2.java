@@ -35,8 +35,8 @@ public class Check_E2 extends AccountCheckAlgorithm {
 		case '7':
 		case '8':
 		case '9':
-			// A non-digit first character matches no case, leaves the prefix empty and then fails
-			// the digit check or the length.
+		default:
+			// A non-digit first character matches no digit case and is rejected here as well.
 			return Result.INVALID;
 		}
 		
