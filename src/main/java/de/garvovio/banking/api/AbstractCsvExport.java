@@ -245,8 +245,9 @@ public abstract class AbstractCsvExport<DataType> {
 			} else {
 				final String repInfo = info.replace("\"", "\"\"");
 				// Quotes are doubled first; the cell is wrapped in quotes only if it contains the
-				// separator.
-				if ( repInfo.contains( columnSeparator ) ) {
+				// separator, a quote or a line break.
+				if ( repInfo.contains( columnSeparator ) || repInfo.contains( "\"" )
+						|| repInfo.contains( "\n" ) || repInfo.contains( "\r" ) ) {
 					writer.append( '"' ).append( repInfo ).append( '"' );
 				} else {
 					writer.append( repInfo );
