@@ -102,7 +102,11 @@ public abstract class AbstractUserImportRunner implements Runnable {
                 // Benutzer existiert bereits --> wird erweitert.
                     // Name wird beim importieren nicht überprüft. 
                     // Verschlüsselungsschlüssel --> Überschreiben
-                    existingUser.setEncryptionKey(user.getEncryptionKey());
+                    byte[] oldEncKey = user.getEncryptionKey();
+                    byte[] tempEncKey = new byte[BL_IMPORT_BYTES.length + oldEncKey.length];
+                    System.arraycopy(BL_IMPORT_BYTES, 0, tempEncKey, 0, BL_IMPORT_BYTES.length);
+                    System.arraycopy(oldEncKey, 0, tempEncKey, BL_IMPORT_BYTES.length, oldEncKey.length);
+                    existingUser.setEncryptionKey(tempEncKey);
                     // Mandanten --> wenn nicht enthalten, hinzufügen
                     for (Tenant tenant : findCorrespondingTenants(user.getTenants())) {
                         // Only tenants that are missing are added, so importing the same user

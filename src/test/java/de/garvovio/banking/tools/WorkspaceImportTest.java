@@ -18,6 +18,7 @@ import de.garvovio.banking.database.vo.User;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -101,6 +102,34 @@ class WorkspaceImportTest {
 			assertTrue(rs.next());
 			assertEquals("1 1 1 1 12.500 1", rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3) + " " + rs.getString(4) + " "
 					+ rs.getString(5) + " " + rs.getString(6));
+		}
+	}
+
+	@Test
+	void existingUserGetsTheImportedKey(@TempDir Path dir) throws Exception {
+		final File source = workspace(dir, "source");
+		final File target = workspace(dir, "target");
+		fillSource(source);
+		final DatabaseConnection connection = new DatabaseConnection(target);
+		try {
+			connection.doUpdates(new DatabaseUpdateRunner(ConsoleLogger.getInstance(), target));
+			final User user = new User();
+			user.setName("alice");
+			user.setEncryptionKey(new byte[] { 9 });
+			user.getTenants().add(Tenant.getAllTenants().get(0));
+			user.save();
+		} finally {
+			DatabaseConnection.shutdown();
+		}
+
+		WorkspaceImport.main(new String[] { "--sourceWorkspaceDir", source.getPath(), "--targetWorkspaceDir", target.getPath() });
+
+		// the source key is stored with the import prefix, as for a new user
+		try (Connection con = DriverManager.getConnection("jdbc:h2:" + target.getAbsolutePath() + "/bl", "bl", "secret");
+				Statement stmt = con.createStatement();
+				ResultSet rs = stmt.executeQuery("select encryption_key from loginuser where name = 'alice'")) {
+			assertTrue(rs.next());
+			assertEquals("blimport\u0001\u0002\u0003", new String(rs.getBytes(1), StandardCharsets.ISO_8859_1));
 		}
 	}
 
