@@ -247,6 +247,9 @@ public class CmDeleter{
 		PaymentOriginator.removeDefaultAccount(account);
 		
 		int deletedStatements = deleteAccount(account, monitor);
+		if(monitor != null && monitor.isCanceled()) {
+			return false;
+		}
 		
 		int deletedPdfStatements = CmPdfStatement.deleteAll(account);
 		
