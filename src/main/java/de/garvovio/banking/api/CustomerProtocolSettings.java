@@ -88,9 +88,9 @@ public final class CustomerProtocolSettings
 	}
 	
 	public ProtocolFormat getDefaultProtocolFormat(){
-		// H004 or later defaults to HAC, even for French banks; a missing protocol version gives
-		// null and fails this compareTo.
-		if(getProtocolVersion().compareTo(ProtocolVersion.H004) >= 0)
+		// H004 or later defaults to HAC, even for French banks; a missing protocol version is
+		// treated as earlier than H004.
+		if(getProtocolVersion() != null && getProtocolVersion().compareTo(ProtocolVersion.H004) >= 0)
 			return ProtocolFormat.HAC;
 		else if (this.setting.getBank().isFrenchBank())
 			return ProtocolFormat.PSR;
@@ -114,7 +114,7 @@ public final class CustomerProtocolSettings
 	
 	public ProtocolFormat[] getSupportedProtocolFormats(){
 		// HAC is offered only from H004 on; the bank's usual format comes first in the list.
-		if(ProtocolVersion.H004.compareTo(getProtocolVersion()) <= 0){
+		if(getProtocolVersion() != null && ProtocolVersion.H004.compareTo(getProtocolVersion()) <= 0){
 			if (this.setting.getBank().isFrenchBank())
 			{
 				return new ProtocolFormat[] {	ProtocolFormat.PSR,
