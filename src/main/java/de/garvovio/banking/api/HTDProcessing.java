@@ -338,7 +338,7 @@ public class HTDProcessing {
 	private void generateOriginatorsFromHTD(PartnerInfo partnerInfo, List<Account> accountsToCheck){
 		try (Transaction t = DB.beginTransaction()) {
 			for (Account account: accountsToCheck){
-				if (account.getType() == Account.Type.HTD){
+				if (account.getType() == Account.Type.HTD && account.getAccountHolderHTD() != null){
 					String accountHolder = account.getAccountHolderHTD();
 					String workName = accountHolder;
 					// The name is cut to 70 characters and found or created under that shortened
@@ -827,7 +827,7 @@ public class HTDProcessing {
 				    normalizedAccountNumber.equals(normalizeGermanAccountNumber(account.getGermanAccountNumber())) &&
 				    germanBankCode.equals(account.getGermanBankCode()) &&
 				    account.getCurrency() != null &&
-				    currency.equals(account.getCurrency())){
+				    areObjectsEqual(currency, account.getCurrency())){
 					// Account already exists
 					return account;
 				}
@@ -837,10 +837,10 @@ public class HTDProcessing {
 		if (nationalAccountNumber != null){
 			List<Account> nationalAccountsList = new ArrayList<Account>();
 			for (Account account: allAccountsList){
-				// Assumes currency is not null, which checkHtdAccount ensures by falling back to
-				// EUR. It may, however, be the invalid currency when the invalid-currency lookup
+				// Currency is normally not null, because checkHtdAccount falls back to EUR. It may,
+				// however, be the invalid or missing currency when the invalid-currency lookup
 				// is done.
-				if (nationalAccountNumber.equals(account.getNationalAccountNumber()) && currency.equals(account.getCurrency()) && areObjectsEqual(nationalBankCode, account.getNationalBankCode())){
+				if (nationalAccountNumber.equals(account.getNationalAccountNumber()) && areObjectsEqual(currency, account.getCurrency()) && areObjectsEqual(nationalBankCode, account.getNationalBankCode())){
 					nationalAccountsList.add(account);
 				}
 			}
