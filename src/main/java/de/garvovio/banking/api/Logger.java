@@ -62,7 +62,10 @@ public class Logger {
 
     // The set of message types whose details are hidden for salary payments from users without salary permission
     private static final Set<String> LOG_TYPES_OPEN_PAYMENT = new HashSet<>(
-        Arrays.asList("OPEN_PAYMENT_CREATED", "OPEN_PAYMENT_MODIFIED", "OPEN_PAYMENT_DELETED", "OPEN_PAYMENT_SIGNED"));
+        Arrays.asList("OPEN_PAYMENT_CREATED", "OPEN_PAYMENT_MODIFIED", "OPEN_PAYMENT_DELETED", "OPEN_PAYMENT_SIGNED",
+            "PERIODIC_PAYMENT_CREATED", "PERIODIC_PAYMENT_MODIFIED", "PERIODIC_PAYMENT_DELETED",
+            "PAYMENT_TEMPLATE_CREATED", "PAYMENT_TEMPLATE_MODIFIED", "PAYMENT_TEMPLATE_DELETED",
+            "ERROR_EXECUTING_PERIODIC_PAYMENT"));
 
     public enum BankField {
         NAME, URL, HOST_ID, CUSTOMER_ID, COUNTRY, TRANSPORT_ONLY,
@@ -937,10 +940,9 @@ public class Logger {
                     return log.getMessageName() + " " + rb.getString("DETAILS_HIDDEN_NO_ACCOUNT");
                 }
             }
-            // Salary payments are screened here only for the four open-payment messages.
-            // Periodic-payment and template logs of the same payment types still show their
-            // details to users without salary permission. The only salary check for those is the
-            // account check above.
+            // Salary payments are screened here for the open-payment, periodic-payment and
+            // payment-template messages, so their details stay hidden from users without salary
+            // permission.
             if (SALARY_PMT_TYPES.contains(log.getPmtType())
                     && LOG_TYPES_OPEN_PAYMENT.contains(log.getMessageName())
                     && !Util.displaySalaries(user)) {

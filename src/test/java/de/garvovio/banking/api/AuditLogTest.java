@@ -10,6 +10,7 @@ import de.garvovio.banking.database.vo.BankSettings;
 import de.garvovio.banking.database.vo.Log;
 import de.garvovio.banking.database.vo.OpenPayment;
 import de.garvovio.banking.database.vo.PaymentTransferType.PmtType;
+import de.garvovio.banking.database.vo.PeriodicPayment;
 import de.garvovio.banking.database.vo.Preference;
 import de.garvovio.banking.database.vo.User;
 import de.garvovio.banking.preferences.PreferenceConstants;
@@ -137,5 +138,18 @@ class AuditLogTest {
 		assertFalse(Logger.Message.USER_RESET.canBeSeenByUser(clerk, true));
 		assertFalse(Logger.Message.CLEANUP_CM.canBeSeenByUser(admin, true));
 		assertTrue(Logger.Message.CLEANUP_CM.canBeSeenByUser(admin, false));
+
+		// a salary standing order is hidden alike
+		final PeriodicPayment periodic = new PeriodicPayment();
+		periodic.setBank(bank);
+		periodic.setAccount(account);
+		periodic.setPmtType(PmtType.SEPA_CONFIDENTAL_TRANSFER);
+		periodic.setRecipient("Employee");
+		periodic.setAmount(new BigDecimal("2500.00"));
+		periodic.setAmountCurrency("EUR");
+		periodic.setExecutionInterval(PeriodicPayment.ExecutionInterval.MONTHLY);
+		periodic.save(admin, false);
+		Logger.logPeriodicPaymentCreated(admin, periodic);
+		assertEquals("PERIODIC_PAYMENT_CREATED (details hidden: no permission for salary payments)", Logger.getMessage(clerk, last(), Locale.ENGLISH));
 	}
 }
