@@ -253,9 +253,9 @@ public class ProtocolListenerDS implements ProtocolListener {
             } catch (IOException ex) {}
         }
         
-        // The stored action ordinal is compared directly with the enum, and a null action here
-        // would throw.
-        if(vo.getAction().intValue() == HAC30Entry.Action.VEU_CANCEL_ORDER.ordinal()) {
+        // The stored action ordinal is compared directly with the enum; a missing action counts as
+        // signed.
+        if(vo.getAction() != null && vo.getAction().intValue() == HAC30Entry.Action.VEU_CANCEL_ORDER.ordinal()) {
             od.setType(DsOrderDetails.Type.REJECTED);
         } else {
             od.setType(DsOrderDetails.Type.SIGNED);
@@ -709,7 +709,7 @@ public class ProtocolListenerDS implements ProtocolListener {
      */
     public boolean checkSignerInfo(HAC30Entry hacObj, HacEntry vo, DsOrderDetails od) {
         // set signature ticket
-        if((vo.getAction().intValue() == HAC30Entry.Action.ORDER_HAC_FINAL_NEG.ordinal() ||
+        if(vo.getAction() != null && (vo.getAction().intValue() == HAC30Entry.Action.ORDER_HAC_FINAL_NEG.ordinal() ||
             vo.getAction().intValue() == HAC30Entry.Action.ORDER_HAC_FINAL_POS.ordinal() ||
             vo.getAction().intValue() == HAC30Entry.Action.ORDER_HAC_FINAL.ordinal()) && vo.getAdditionalInformation() != null) {
             handleTicket(vo.getAdditionalInformation(), od);
@@ -718,7 +718,7 @@ public class ProtocolListenerDS implements ProtocolListener {
         boolean modified = false;
         // Signing infos are created only for verifications and successful VEU cancellations that
         // name a user.
-        if(vo.getUserId() != null && (vo.getAction().intValue() == HAC30Entry.Action.ES_VERIFICATION.ordinal() ||
+        if(vo.getUserId() != null && vo.getAction() != null && (vo.getAction().intValue() == HAC30Entry.Action.ES_VERIFICATION.ordinal() ||
                    vo.getAction().intValue() == HAC30Entry.Action.VEU_VERIFICATION.ordinal() ||
                    (vo.getAction().intValue() == HAC30Entry.Action.VEU_CANCEL_ORDER.ordinal() && HAC30Entry.ReasonCode.ORDER_CANCELLED.getIsoCode().equals(vo.getReason())))) {
             boolean sigExists = false;
@@ -843,7 +843,7 @@ public class ProtocolListenerDS implements ProtocolListener {
     private boolean checkDsType(PTKEntry ptkobj, PtkEntry vo, DsOrderDetails od) {
         // set order type to "REJECTED", if PTK is canceled..
         if (od.getType() == DsOrderDetails.Type.SIGNED && ptkobj.getAction() == Action.DS_CANCEL) {
-            if (ptkobj.getResult().isSuccess()) {
+            if (ptkobj.getResult() != null && ptkobj.getResult().isSuccess()) {
                 od.setType(DsOrderDetails.Type.REJECTED);
                 return true;
             }
