@@ -216,7 +216,7 @@ public abstract class SignatureVersionChanger {
 			final KeyManagement keyManagement = new KeyManagement(session);
 			// The HCS or HCA-and-PUB choice must match the one in createNewKeys so the prepared
 			// signatures fit the requests sent.
-			if(ProtocolVersion.H003.compareTo(BankUtils.getProtocolVersion(bankSettings)) <= 0 && !bankSettings.useHCA_PUB()) {
+			if(ProtocolVersion.H003.compareTo(myWorker != null ? myWorker.getProtocolVersion() : BankUtils.getProtocolVersion(bankSettings)) <= 0 && !bankSettings.useHCA_PUB()) {
 				keyManagement.sendHCS(newVersion, newToken.getSigPubKey(), newToken.getSigCerts(), newToken.getAuthPubKey(),
 						newToken.getAuthCerts(), newToken.getEncrPubKey(), newToken.getEncrCerts());
 			} else {
