@@ -327,10 +327,12 @@ public final class AwzelApi {
 			AwzelTransitEntry transitEntry = new AwzelTransitEntry();
 			AwzelDikaEntry dikaEntry = oldEntry.getDikaEntry();
 
-			transitEntry.setAmountInEur(dikaEntry.getAmountInEur());
-			transitEntry.setCountryCode(dikaEntry.getCountryCode());
-			transitEntry.setReferenceAmount(dikaEntry.getReferenceAmount());
-			transitEntry.setSettlementKey(dikaEntry.getSettlementKey());
+			if (dikaEntry != null) {
+				transitEntry.setAmountInEur(dikaEntry.getAmountInEur());
+				transitEntry.setCountryCode(dikaEntry.getCountryCode());
+				transitEntry.setReferenceAmount(dikaEntry.getReferenceAmount());
+				transitEntry.setSettlementKey(dikaEntry.getSettlementKey());
+			}
 
 			newAbstractEntry.addTransitEntry(transitEntry);
 		} else if (oldEntry.getType() == AwzelEntry.EntryType.DIRINV) {
@@ -355,10 +357,12 @@ public final class AwzelApi {
 			AwzelDirInvEntry dirInvEntry = new AwzelDirInvEntry();
 			AwzelDikaEntry dikaEntry = oldEntry.getDikaEntry();
 
-			dirInvEntry.setAmountInEur(dikaEntry.getAmountInEur());
-			dirInvEntry.setCountryCode(dikaEntry.getCountryCode());
-			dirInvEntry.setReferenceAmount(dikaEntry.getReferenceAmount());
-			dirInvEntry.setSettlementKey(dikaEntry.getSettlementKey());
+			if (dikaEntry != null) {
+				dirInvEntry.setAmountInEur(dikaEntry.getAmountInEur());
+				dirInvEntry.setCountryCode(dikaEntry.getCountryCode());
+				dirInvEntry.setReferenceAmount(dikaEntry.getReferenceAmount());
+				dirInvEntry.setSettlementKey(dikaEntry.getSettlementKey());
+			}
 
 			newAbstractEntry.addDirInvEntry(dirInvEntry);
 		} else if (oldEntry.getType() == AwzelEntry.EntryType.TRANSIT) {
