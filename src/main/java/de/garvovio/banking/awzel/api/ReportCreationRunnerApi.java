@@ -137,29 +137,42 @@ public abstract class ReportCreationRunnerApi implements Runnable {
 			}
 			
 			String filePrefix = String.format("awzel_%1$04d_%2$02d_", info.getYear(), info.getMonth());
+			boolean allMoved = true;
 			
 			if (servicesTempFile != null) {
 				File file = new File(directory, filePrefix + AwzelApiMessages.getString(locale, "ReportCreationRunner.csv.services") + ".csv");
-				moveFileIfNotEmpty(servicesTempFile, file);
-				addResultFile(file);
+				if(moveFileIfNotEmpty(servicesTempFile, file)) {
+					addResultFile(file);
+				} else {
+					allMoved = false;
+				}
 			}
 			
 			if (capitalTempFile != null) {
 				File file = new File(directory, filePrefix + AwzelApiMessages.getString(locale, "ReportCreationRunner.csv.capital") + ".csv");
-				moveFileIfNotEmpty(capitalTempFile, file);
-				addResultFile(file);
+				if(moveFileIfNotEmpty(capitalTempFile, file)) {
+					addResultFile(file);
+				} else {
+					allMoved = false;
+				}
 			}
 			
 			if (transitTempFile != null) {
 				File file = new File(directory, filePrefix + AwzelApiMessages.getString(locale, "ReportCreationRunner.csv.transit") + ".csv");
-				moveFileIfNotEmpty(transitTempFile, file);
-				addResultFile(file);
+				if(moveFileIfNotEmpty(transitTempFile, file)) {
+					addResultFile(file);
+				} else {
+					allMoved = false;
+				}
 			}
 			
 			if (dirinvTempFile != null) {
 				File file = new File(directory, filePrefix + AwzelApiMessages.getString(locale, "ReportCreationRunner.csv.dirinv") + ".csv");
-				moveFileIfNotEmpty(dirinvTempFile, file);
-				addResultFile(file);
+				if(moveFileIfNotEmpty(dirinvTempFile, file)) {
+					addResultFile(file);
+				} else {
+					allMoved = false;
+				}
 			}
 			
 			// The temp file is still there after a copy, so it is deleted here, or on JVM exit if
@@ -183,10 +196,13 @@ public abstract class ReportCreationRunnerApi implements Runnable {
 				logger.logWarning("Failed to delete temporary AWV dirinv file " + dirinvTempFile.getAbsolutePath());
 				dirinvTempFile.deleteOnExit();
 			}
+			
+			if(!allMoved) {
+				return;
+			}
 		}
 		
-		// Every entry written to any temp file is marked, even if a CSV file was not overwritten
-		// or not copied.
+		// Entries are marked only when every written file was moved to its target.
 		AwzelEntry.markEntriesAsExported(entriesToUpdate);
 	}
 
@@ -206,6 +222,7 @@ public abstract class ReportCreationRunnerApi implements Runnable {
 	private File createExportFile(ExportFormat format, final Query<AwzelEntry> query, List<Integer> entriesToUpdate, boolean hideErrorMessage) {
 
 		MyConsumer consumer = new MyConsumer(format, entriesToUpdate);
+		int firstNewEntry = entriesToUpdate.size();
 		
 		// The consumer opens the temp file lazily on the first entry, so an empty query creates no
 		// file.
@@ -227,6 +244,7 @@ public abstract class ReportCreationRunnerApi implements Runnable {
 		if (consumer.exception != null) {
 			handleError(AwzelApiMessages.getString(locale, "ReportCreationRunner.exportFailed", consumer.exception.getLocalizedMessage()));
 			logger.logError("Failed to create export file!", consumer.exception);
+			entriesToUpdate.subList(firstNewEntry, entriesToUpdate.size()).clear();
 			return null;
 		} else {
 			return consumer.tempFile;
@@ -261,6 +279,10 @@ public abstract class ReportCreationRunnerApi implements Runnable {
 		@Override
 		public void accept(AwzelEntry awzelEntry) {
 			hasExportedData = true;
+			// After a failure the file is discarded anyway, and a failed open left no handler.
+			if (exception != null) {
+				return;
+			}
 			try {
 				// One temp file and handler per query; later entries append to the same report.
 				if (tempFile == null) {
@@ -297,8 +319,12 @@ public abstract class ReportCreationRunnerApi implements Runnable {
 		
 		public void endReport() {
 			try {
-				handler.endReport();
-				tempFileOutputStream.close();
+				if(handler != null) {
+					handler.endReport();
+				}
+				if(tempFileOutputStream != null) {
+					tempFileOutputStream.close();
+				}
 			} catch (IOException io) {
 				exception = io;
 			}

@@ -1,6 +1,7 @@
 package de.garvovio.banking.awzel.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.garvovio.banking.api.DatabasePreferenceStore;
@@ -94,13 +95,14 @@ class AwzelReportTest {
 	static final class Run extends ReportCreationRunnerApi {
 		final List<String> errors = new ArrayList<>();
 		int created;
+		boolean overwrite = true;
 
 		Run(File directory, ReportCreationInfo info, User user, boolean forcePlain) {
 			super(directory, info, user, TestWorkspace.QUIET, Locale.ENGLISH, forcePlain);
 		}
 
 		protected boolean askToOverwrite(File targetFile) {
-			return true;
+			return overwrite;
 		}
 
 		protected void notifyListenersForCreatedExportFile() {
@@ -270,6 +272,31 @@ class AwzelReportTest {
 		assertEquals("5;510;Machinery;GB;80000;84\n", read(new File(out, prefix + "transit.csv")));
 		assertEquals("3;600;Shares;GB;90000;GB0002634946;100\n", read(new File(out, prefix + "dirinv.csv")));
 		assertEquals(4, DB.find(AwzelEntry.class).where().eq("exported", true).findCount());
+	}
+
+	@Test
+	void declinedCsvOverwriteLeavesTheEntriesUnexported() throws Exception {
+		TestWorkspace.start(dir.toFile());
+		final User user = TestWorkspace.user("alice");
+		final BankSettings bank = TestWorkspace.bank("Bank");
+		final Account account = TestWorkspace.account(bank, "DE89370400440532013000", "EUR");
+		final AwzelParticipantContactPerson reporter = reporter(bank.getTenant());
+		new DatabasePreferenceStore(Preference.ApplicationId.AWZEL, null).setValue(PreferenceConstants.EXPORT_FORMAT, ExportFormat.CSV.name());
+		final AwzelEntry entry = complete(new Payments().storePayment(new Payment(account, "GB29NWBK60161331926819", new BigDecimal("60000.00"),
+				"EUR", "REF1", "Licence fee")), 1, "511", reporter);
+
+		final LocalDate today = LocalDate.now();
+		final File out = new File(dir.toFile(), "awv");
+		final File old = new File(out, String.format("awzel_%04d_%02d_services.csv", today.getYear(), today.getMonthValue()));
+		out.mkdirs();
+		Files.writeString(old.toPath(), "1;511;Old;FR;55000\n");
+		final Run run = new Run(out, new ReportCreationInfo(bank.getTenant(), reporter, null, reporter, null, null, today.getMonthValue(),
+				today.getYear()), user, false);
+		run.overwrite = false;
+		run.run();
+		assertEquals(null, run.getResultFiles());
+		assertEquals("1;511;Old;FR;55000\n", read(old));
+		assertFalse(DB.find(AwzelEntry.class, entry.getId()).isExported());
 	}
 
 	private static String read(File file) throws Exception {
