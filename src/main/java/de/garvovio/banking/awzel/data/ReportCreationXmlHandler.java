@@ -457,10 +457,15 @@ public final class ReportCreationXmlHandler implements ReportCreationHandler {
 			builder.append(name);
 			builder.append('=');
 			builder.append('"');
-			// Values are cut to their first 80 characters after escaping, so a cut can split an
-			// entity such as &amp;.
+			// Values are cut to at most 80 characters after escaping; the cut is moved back so it
+			// never splits an entity such as &amp;.
 			if(value.length() > 80) {
-				builder.append(value, 0, 80);
+				int end = 80;
+				int amp = value.lastIndexOf('&', 79);
+				if (amp >= 0 && value.indexOf(';', amp) >= 80) {
+					end = amp;
+				}
+				builder.append(value, 0, end);
 			} else {
 				builder.append(value);
 			}
