@@ -267,10 +267,9 @@ public class DatabaseMigrationRunner {
 		// create new ebean server
 		Database newEbeanServer = DatabaseConnection.createNewEbeanServer(
 				new JdbcSettings(workspaceDirectory, dbType, jdbcUrl, dbUser, dbPassword));
-		// If no Ebean server was created, the method returns without an error message, so
-		// wasMigrationSuccessful reports success.
+		// If no Ebean server was created, the migration fails with an error message.
 		if (newEbeanServer == null) {
-			return;
+			throw new DatabaseMigrationException(Messages.getString(locale, "DatabaseMigration.failedToMigrateDatabase", "Database server not created"));
 		}
 
 		// Abort here if migration was cancelled
@@ -788,9 +787,8 @@ public class DatabaseMigrationRunner {
 					String tableName;
 					// first. check annotation
 					JoinTable joinTable = field.getAnnotation(JoinTable.class);
-					// If the JoinTable annotation has an empty name, that empty name is used and
-					// the table lookup below fails.
-					if (joinTable != null && joinTable.name() != null) {
+					// A JoinTable annotation with an empty name falls back to the computed name.
+					if (joinTable != null && joinTable.name() != null && joinTable.name().length() > 0) {
 						tableName = joinTable.name();
 					} else {
 						// second. query DatabaseConnection for a name calculated by Ebean
@@ -1027,8 +1025,8 @@ public class DatabaseMigrationRunner {
 					// sequence is out of sync: re-create it with the latest
 					// value found, assuming next call to sequence will yield
 					// the next value
-					statement.executeQuery("DROP SEQUENCE " + tablename + "_SEQ");
-					statement.executeQuery("CREATE SEQUENCE " + tablename + "_SEQ START WITH " + (maxNumber + 1) + " INCREMENT BY 1");
+					statement.execute("DROP SEQUENCE " + tablename + "_SEQ");
+					statement.execute("CREATE SEQUENCE " + tablename + "_SEQ START WITH " + (maxNumber + 1) + " INCREMENT BY 1");
 				}
 			} else if (dbType == DBType.H2) {
 				// H2 uses a sequence called 'tablename'_SEQ
