@@ -185,20 +185,34 @@ public final class JdbcSettings {
 	}
 	
 	/**
-	 * The properties are written only through getPasswordFromProperties. It encrypts the plain
-	 * password, replaces jdbc.password with jdbc.password.enc, and stores the file.
+	 * With a password set, the properties are written through getPasswordFromProperties. It encrypts
+	 * the plain password, replaces jdbc.password with jdbc.password.enc, and stores the file.
+	 * Without a password, the properties are stored directly.
 	 */
 	public void storeSettings() throws IOException {
 		Properties jdbcProperties = new Properties();
 		jdbcProperties.setProperty(PROP_DRIVER, jdbcDriver);
 		jdbcProperties.setProperty(PROP_URL, jdbcUrl);
 		jdbcProperties.setProperty(PROP_USER, dbUser);
-		jdbcProperties.setProperty(PROP_PASSWORD, dbPassword);
+		if( dbPassword != null ) {
+			jdbcProperties.setProperty(PROP_PASSWORD, dbPassword);
+		}
 		if( dbSchema != null ) {
 			jdbcProperties.setProperty(PROP_SCHEMA, dbSchema);
 		}
 		// The returned plain password is ignored; only the file write matters here.
-		getPasswordFromProperties(jdbcProperties, propertiesFile);
+		if( dbPassword != null ) {
+			getPasswordFromProperties(jdbcProperties, propertiesFile);
+		}
+		else if( propertiesFile != null ) {
+			File parentDir = propertiesFile.getParentFile();
+			if( parentDir != null ) {
+				parentDir.mkdirs();
+			}
+			try (OutputStream propFileOutputStream = Files.newOutputStream(propertiesFile.toPath())) {
+				jdbcProperties.store(propFileOutputStream, null);
+			}
+		}
 	}
 
 	// A plain password gets encrypted and the properties are written back to the file;
@@ -262,7 +276,9 @@ public final class JdbcSettings {
 		dsConfig.put("driver", getJdbcDriver());
 		dsConfig.put("url", getJdbcUrl());
 		dsConfig.put("username", getDbUser());
-		dsConfig.put("password", getDbPassword());
+		if( getDbPassword() != null ) {
+			dsConfig.put("password", getDbPassword());
+		}
 		return dsConfig;
 	}
 }
