@@ -155,7 +155,7 @@ public final class DatabaseUpdateHandler90 implements DatabaseUpdateHandler {
 			resultSet.close();
 		}
 		for(String entry : entries) {
-			String[] entryParts = entry.split(";");
+			String[] entryParts = entry.split(";", -1);
 			cleanupMultipleEntries(connection, Integer.parseInt(entryParts[0]), entryParts[1]);
 		}
 	}
