@@ -8,7 +8,6 @@ import io.ebean.Expression;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -45,7 +44,7 @@ public class ExportFileFilter extends BaseFilter {
 	
 	private boolean exportFileActive;
 	
-	@ManyToOne
+	@Column
 	private Integer automaticExportId;
 	
 	private String fileName;
