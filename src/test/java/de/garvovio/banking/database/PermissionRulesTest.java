@@ -90,5 +90,7 @@ class PermissionRulesTest {
 
 		assertEquals(Set.of(), visible(bob));
 		assertEquals(BigDecimal.ZERO, OpenPayment.sumAmount(bob, null, "EUR", true, false));
+		// a user at no bank sees no payments, so their sum is zero
+		assertEquals(BigDecimal.ZERO, OpenPayment.sumAmount(TestDatabase.user("carol"), null, "EUR", false, false));
 	}
 }

@@ -461,9 +461,8 @@ public class OpenPayment extends HistoryLog {
         }
 
         if (excludeSalaries) {
-            // Salary payments with a null flag do not match here, while getDefaultQuery keeps
-            // them. Sum and count can therefore disagree on such rows.
-            queryBuilder.append(" and salary_payment = :param1");
+            // Payments with a null flag are kept here, as in getDefaultQuery.
+            queryBuilder.append(" and (salary_payment is null or salary_payment = :param1)");
         }
 
         if (onlyPaymentsWithPermission) {
@@ -482,8 +481,11 @@ public class OpenPayment extends HistoryLog {
             queryBuilder.append(" and ").append(whereClause);
         } else {
             List<BankUser> bankUsers = BankUser.findBanksForUser(user);
-            // When the user has no banks, no bank filter is added and the sum covers every bank.
-            // getDefaultQuery returns an empty result in the same case.
+            // When the user has no banks the sum is zero, as getDefaultQuery returns an empty
+            // result in the same case.
+            if (bankUsers.size() == 0) {
+                return BigDecimal.ZERO;
+            }
             if (bankUsers.size() != 0) {
                 if (bankUsers.size() == 1) {
                     queryBuilder.append(" and bank_id = ").append(bankUsers.get(0).getBank().getBankId());
@@ -729,7 +731,7 @@ public class OpenPayment extends HistoryLog {
                 return getBTF();
             }
             return orderType;
-        } catch (NumberFormatException | NullPointerException e) {
+        } catch (NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
             return orderType;
         }
     }

@@ -614,7 +614,7 @@ public class PeriodicPayment extends HistoryLog implements EntityBean {
     		}
     		
     		return _ebean_get_orderType();    		
-    	} catch (NumberFormatException | NullPointerException e) {
+    	} catch (NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
     		return _ebean_get_orderType();    		
     	}
     }
