@@ -146,6 +146,8 @@ public class PaymentRecipient extends HistoryLog implements EntityBean {
 			// Historic rows are skipped, so the result is the current row or an open proposal of
 			// this recipient.
 			expr.ne("version", Version.HISTORIC);
+			// find the latest non-historic entry
+			expr.orderBy().desc("created");
 			expr.setMaxRows(1);
 			List<PaymentRecipient> recipients = expr.findList();
 			if (recipients.size() > 0) {
