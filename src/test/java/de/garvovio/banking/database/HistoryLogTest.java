@@ -9,9 +9,11 @@ import de.garvovio.banking.database.vo.HistoryLog.Version;
 import de.garvovio.banking.database.vo.OpenPayment;
 import de.garvovio.banking.database.vo.PaymentRecipient;
 import de.garvovio.banking.database.vo.PaymentType;
+import de.garvovio.banking.database.vo.PeriodicPayment;
 import de.garvovio.banking.database.vo.Tenant;
 import de.garvovio.banking.database.vo.User;
 
+import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -96,6 +98,23 @@ class HistoryLogTest {
 
 		proposal.confirm(alice, proposal.getId(), proposal.getBusinessId());
 		assertEquals(Version.CURRENT, DB.find(PaymentRecipient.class, proposal.getId()).getVersion());
+	}
+
+	@Test
+	void sumCoversOnlyTheCurrentVersion() {
+		final PeriodicPayment payment = new PeriodicPayment();
+		payment.setBank(TestDatabase.bank("Bank"));
+		TestDatabase.bankUser(payment.getBank(), alice, "A");
+		payment.setRecipient("Landlord");
+		payment.setExecutionInterval(PeriodicPayment.ExecutionInterval.MONTHLY);
+		payment.setAmount(new BigDecimal("800"));
+		payment.setAmountCurrency("EUR");
+		payment.save(alice, false);
+		payment.setAmount(new BigDecimal("850"));
+		payment.save(alice, false);
+
+		assertEquals(1, PeriodicPayment.countByCurrency(alice, "EUR", false, false));
+		assertEquals(0, new BigDecimal("850").compareTo(PeriodicPayment.sumAmount(alice, "EUR", false, false)));
 	}
 
 	@Test

@@ -435,7 +435,7 @@ public class PeriodicPayment extends HistoryLog implements EntityBean {
     public static BigDecimal sumAmount(User user, PaymentFolder folder, String currency, boolean onlyPaymentsWithPermission, boolean excludeSalaries) {
         // Plain SQL on column names, so the names here must follow the table's column naming, not
         // the bean property names. The currency is bound as a parameter.
-        StringBuilder queryBuilder = new StringBuilder("select sum(amount) as total_amount from pmt_periodic where amount_currency = :currency");
+        StringBuilder queryBuilder = new StringBuilder("select sum(amount) as total_amount from pmt_periodic where amount_currency = :currency and version <> :historicVersion");
 
         if (folder != null && folder.getId() != null) {
             queryBuilder.append(" and folder_id = ").append(folder.getId());
@@ -444,7 +444,7 @@ public class PeriodicPayment extends HistoryLog implements EntityBean {
         }
 
         if (excludeSalaries) {
-            queryBuilder.append(" and salary_payment = :param1");
+            queryBuilder.append(" and (salary_payment is null or salary_payment = :param1)");
         }
 
         if (onlyPaymentsWithPermission) {
@@ -468,6 +468,7 @@ public class PeriodicPayment extends HistoryLog implements EntityBean {
 
             if (bankUsers.size() == 0) {
                 // Do not add "and bank_id in ()" here
+                return BigDecimal.ZERO;
             } else if (bankUsers.size() == 1) {
                 queryBuilder.append(" and bank_id = ").append(bankUsers.get(0).getBank().getBankId());
             } else {
@@ -485,6 +486,7 @@ public class PeriodicPayment extends HistoryLog implements EntityBean {
 
         SqlQuery query = DB.sqlQuery(queryBuilder.toString());
         query.setParameter("currency", currency);
+        query.setParameter("historicVersion", Version.HISTORIC);
 
         // Bound only when the salary condition was appended, since the parameter exists only then.
         if (excludeSalaries) {
