@@ -21,10 +21,10 @@ public class DsUtil {
      */
     private static final String[] executionDateKeywords = new String[]{"Ausfuehrung", "Faelligkeit", "Execution", "Settlement", "Ausführung", "FRUEHEST.AUSFUEHRUNGSTERMIN", "Requested execution date", "EARLIEST EXECUTION DATE", "Date d'exécution"};
     /**
-     * Tried in this order, the four-digit year first. SimpleDateFormat is not thread-safe, and
-     * these shared instances are used without locking.
+     * Tried in this order, the two-digit year first; it still reads a four-digit year literally.
+     * SimpleDateFormat is not thread-safe, and these shared instances are used without locking.
      */
-    private static final SimpleDateFormat[] simpleDateFormats = new SimpleDateFormat[]{new SimpleDateFormat("dd.MM.yyyy"), new SimpleDateFormat("dd.MM.yy"), new SimpleDateFormat("dd/MM/yyyy")};
+    private static final SimpleDateFormat[] simpleDateFormats = new SimpleDateFormat[]{new SimpleDateFormat("dd.MM.yy"), new SimpleDateFormat("dd.MM.yyyy"), new SimpleDateFormat("dd/MM/yyyy")};
 
     /**
      * Ermittelt in einem DsOpenOrder das eindeutige Ausführungsdatum oder
