@@ -166,6 +166,7 @@ public final class DtazvApi extends de.garvovio.format.dta.DtazvApi {
                     // date.
                     setEarliestExecutionDateInQ8(group);
                     group.writeTo(writer);
+                    writer.close();
                 } finally {
                     // Closing the writer before os.getWritten() is read makes the byte count
                     // include data that was still buffered.
@@ -205,6 +206,7 @@ public final class DtazvApi extends de.garvovio.format.dta.DtazvApi {
 
                     openPayments.addAll(openPaymentMap.get(key));
                 }
+                writer.close();
             } finally {
                 if (writer != null) {
                     try {

@@ -229,6 +229,7 @@ public class MT101Api {
 
 			logicalFile.save(filterOutputStream, Boolean.parseBoolean(swiftHeader), doSaveAccountCurrency(bankSettings), senderReferenceOffset,
 					senderReferenceOffset);
+			filterOutputStream.close();
 		}
 		finally {
 			// Closes the encrypting stream before the order is created; the byte count is read
@@ -293,6 +294,7 @@ public class MT101Api {
 				logicalFile.save(filterOutputStream, Boolean.parseBoolean(swiftHeader), doSaveAccountCurrency(bankSettings),
 						senderReferenceOffset, senderReferenceOffset);
 			}
+			filterOutputStream.close();
 		}
 		finally {
 			SystemUtils.close(filterOutputStream);

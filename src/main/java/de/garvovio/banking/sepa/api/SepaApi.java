@@ -717,6 +717,7 @@ public static <BankOrderType extends AbstractBankOrder> Map<BankOrderType, List<
 				// Each split file gets its own message id: msgId plus "-" and a counter starting
 				// at 1, e.g. "270042-1", "270042-2".
 				GeneralSEPAWriter.write(version, isCredit, msgId + "-" + counter++, initiatingParty, logicalFileList, out);
+				out.close();
 			}
 			finally
 			{
@@ -752,6 +753,7 @@ public static <BankOrderType extends AbstractBankOrder> Map<BankOrderType, List<
 		{
 			out = new CountingFilterOutputStream(EncryptData.getInstance().openOutputStream(orderFile));
 			GeneralSEPAWriter.write(version, isCredit, msgId, initiatingParty, bankOrderPaymentDataList, out);
+			out.close();
 		}
 		finally
 		{
