@@ -87,7 +87,8 @@ public abstract class DtazvImportHandler extends PaymentImportHandler {
 									+ " is unknown!");
 							continue;
 						}
-						if (!DtazvApi.recipientExists(transaction.getRecipient(), getIban(transaction),
+						if (!DtazvApi.isChequePaymentType(Byte.toString(transaction.getPaymentType()))
+								&& !DtazvApi.recipientExists(transaction.getRecipient(), getIban(transaction),
 								transaction.getBic(), fileSettings.getTenant())) {
 							addIgnoredPayment(BankingApiMessages.getString(locale,
 									"GeneralMessages.unknownRecipient", transaction.getRecipient()));
