@@ -243,7 +243,7 @@ public final class DtazvRecipientData extends RecipientData {
                                          original.getBankCountry())) {
                 return true;
             }
-            if (StringUtils.valuesDiffer(this.feeType,
+            if (StringUtils.valuesDiffer(this.getFeeType(),
                                          original.getFeeType())) {
                 return true;
             }
