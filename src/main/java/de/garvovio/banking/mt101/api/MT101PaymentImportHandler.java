@@ -215,13 +215,13 @@ public abstract class MT101PaymentImportHandler extends PaymentImportHandler {
 			// IBAN/BIC lookup
 			if (iban) {
 				// An exact match needs both the account and the BIC to be equal.
-				if (account.equals(acc.getIban()) && bic.equals(acc.getBic())) {
+				if (account.equals(acc.getIban()) && bic != null && bic.equals(acc.getBic())) {
 					return acc.getBank();
 				}
 			}
 			// national account number + BIC
 			else {
-				if (account.equals(acc.getNationalAccountNumber()) && bic.equals(acc.getBic())) {
+				if (account.equals(acc.getNationalAccountNumber()) && bic != null && bic.equals(acc.getBic())) {
 					return acc.getBank();
 				}
 			}
