@@ -91,7 +91,7 @@ public final class MT101RecipientData extends RecipientData {
 				return true;
 			// Compares through the getter, so a stored null fee type reads as "SHA"; changing an
 			// unset fee type to "SHA" is not seen as a change.
-			if (StringUtils.valuesDiffer(feeType, additionalData.getFeeType()))
+			if (StringUtils.valuesDiffer(getFeeType(), additionalData.getFeeType()))
 				return true;
 			return false;
 		}
