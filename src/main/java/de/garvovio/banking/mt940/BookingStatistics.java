@@ -68,8 +68,8 @@ public class BookingStatistics {
 			// The first booking of a sign sets both extremes, because the null fields cannot yet
 			// be compared.
 			if (countCredits > 1) {
-				smallestCredit = smallestCredit.min(amount);
-				highestCredit = highestCredit.max(amount);
+				smallestCredit = smallestCredit == null ? amount : smallestCredit.min(amount);
+				highestCredit = highestCredit == null ? amount : highestCredit.max(amount);
 			} else {
 				smallestCredit = amount;
 				highestCredit = amount;
@@ -81,8 +81,8 @@ public class BookingStatistics {
 			// highest the most negative (min). Example: after -5 and -20, smallest is -5 and
 			// highest is -20.
 			if (countDebits > 1) {
-				smallestDebit = smallestDebit.max(amount);
-				highestDebit = highestDebit.min(amount);
+				smallestDebit = smallestDebit == null ? amount : smallestDebit.max(amount);
+				highestDebit = highestDebit == null ? amount : highestDebit.min(amount);
 			} else {
 				smallestDebit = amount;
 				highestDebit = amount;
