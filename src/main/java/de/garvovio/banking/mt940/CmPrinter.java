@@ -879,7 +879,7 @@ public class CmPrinter implements Closeable
 		final String statementInfo = EclipseFreeHelper.getDisplayText(statement, locale);
 		if (statementInfo != null)
 		{
-			t.setDefaultColspan(5);
+			t.setDefaultColspan(4);
 			final StringBuilder sb = new StringBuilder(statementInfo);
 			sb.append(' ').append(Messages.getString(locale, "AccountStatement.from"));
 			sb.append(' ').append(sdf.format(statement.getCreationDate()));
