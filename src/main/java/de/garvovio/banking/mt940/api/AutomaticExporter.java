@@ -184,6 +184,7 @@ public abstract class AutomaticExporter {
 		s.addPlaceHolder(CURRENCY, page.getCurrencyCode());
 		s.addPlaceHolder(STATEMENT, MT940Processing.transform(String.valueOf(stmt.getStatementNumber())));
 		s.addDatePlaceHolder(STATEMENTDATE, page.getClosingDate());
+		s.addPlaceHolder(FORMAT, stmt.getType().name());
 		s.addDatePlaceHolder(NOW, new Date());
 		CmFolder folder = stmt.getAccount().getFolder();
 		String folderName = folder != null ? MT940Processing.transform(folder.getName()) : "";
