@@ -60,12 +60,14 @@ public class BalanceListsCsvExport extends AbstractCsvExport<ValueBalancesDataPr
 			// The display name is taken even when there is no account, for sum rows.
 			addCell(writer, Account.getCmDisplayName(d.account));
 			for (int i=0; i<dateCount; i++){
-				// Missing or null balances write no cell, so the following values shift left
-				// within the row.
+				// Missing or null balances write an empty cell, so the following values stay
+				// under their date headers.
 				if (d.balances.length > i && d.balances[i] != null)
 					addCell(writer, formatAmount(
 							EclipseFreeHelper.getBalance(d.balances[i], valueBalances, balancesWithAdvices),
 							Currency.getInstance(currency), locale), true);
+				else
+					addCell(writer, "");
 			}
 		}
 		return true;

@@ -385,6 +385,13 @@ class StatementJobsTest {
 		File lists = dir.resolve("lists.csv").toFile();
 		new BalanceListsCsvExport(start.getTime(), 3, true, false, Locale.GERMANY).write(lists, Arrays.asList(data));
 		assertEquals("Sum;;849,50;3.349,50;3.300,00", Files.readAllLines(lists.toPath()).get(3));
+		// a name with quotes is enclosed, and days before the first balance keep their columns
+		a.setName("Konto \"Miete\"");
+		a.save();
+		start.setTime(Date.valueOf("2023-12-31"));
+		data = new ValueBalancesDataProvider(null, start, 3, true, ws.preferences, ProgressMonitorDummy.getInstance()).getData(ws.user);
+		new BalanceListsCsvExport(start.getTime(), 3, true, false, Locale.GERMANY).write(lists, Arrays.asList(data));
+		assertEquals("\"Konto \"\"Miete\"\" (EUR)\";10020030 / 1234567890;;1.000,00;849,50", Files.readAllLines(lists.toPath()).get(1));
 
 		List<File> files = new ArrayList<>();
 		Map<File, String> names = new TreeMap<>();
