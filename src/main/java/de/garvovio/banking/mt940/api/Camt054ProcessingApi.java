@@ -1043,10 +1043,11 @@ public class Camt054ProcessingApi extends Camt05XProcessing implements Processin
                 }
             }
             exportFile = uniqueFilename(exportFile);
-            final FileOutputStream fos = new FileOutputStream(exportFile);
-            // The stored target file is copied in decrypted form to the export file.
-            final InputStream fin = encrypt.openInputStream(targetFile);
-            Streams.copy(fin, fos);
+            try (final FileOutputStream fos = new FileOutputStream(exportFile);
+                    // The stored target file is copied in decrypted form to the export file.
+                    final InputStream fin = encrypt.openInputStream(targetFile)) {
+                Streams.copy(fin, fos);
+            }
         }
     }
 
