@@ -40,8 +40,8 @@ public class CmCleanUp {
 	private boolean refreshBkaView = false;
 	
 	/**
-	 * This set is never cleared, so ids from an earlier run on the same instance are deleted
-	 * again. Missing statements are skipped by the null check in deleteStatements.
+	 * This set is cleared at each find step, so ids from an earlier find on the same instance are
+	 * not carried over. Missing statements are skipped by the null check in deleteStatements.
 	 */
 	private final Set<Integer> allStatementIds = new HashSet<Integer>();
 	
@@ -76,6 +76,7 @@ public class CmCleanUp {
 		countAdvices = 0;
 		countDtiFiles = 0;
 		countBkaStatements = 0;
+		allStatementIds.clear();
 		
 		if (prefStore.getBoolean(CmPreferenceConstants.CLEAN_STATEMENTS)) {
 			int unit = prefStore.getInt(CmPreferenceConstants.CLEAN_STATEMENTS_UNIT);
