@@ -286,7 +286,7 @@ public class ValueBalanceCalculator
       {
         Date minValueDate = row.getDate("min_value_date");
         // An aggregate row is returned even when no booking matches; in that case minValueDate is
-        // null, and if a date is already set the before call is made on null.
+        // null.
         if(earliestValueDate == null || minValueDate.before(earliestValueDate))
           earliestValueDate = minValueDate;
       }
@@ -308,7 +308,7 @@ public class ValueBalanceCalculator
       for(SqlRow row : list)
       {
         Date minValueDate = row.getDate("min_value_date");
-        if(earliestValueDate == null || minValueDate.before(earliestValueDate))
+        if(minValueDate != null && (earliestValueDate == null || minValueDate.before(earliestValueDate)))
           earliestValueDate = minValueDate;
       }
     }
@@ -594,6 +594,7 @@ public class ValueBalanceCalculator
     boolean previousWasCollective = false;
 
     // Calculate the balances and insert them into the entry
+    if(sum != null)
     for(CmBooking booking : advicesList)
     {
       // A collective booking is followed by its single bookings; when the first single booking
@@ -972,13 +973,8 @@ public class ValueBalanceCalculator
         keys.add(account);
     }
 
-    for(Account account : keys)
-    {
-      updateNewAdvices(account);
-    }
-
-    // Here the deletion runs after the recalculation, so advices deleted now still count in the
-    // balances just written.
+    // Here the deletion runs before the recalculation, so deleted advices take no part in the
+    // balances written.
     if(deleteOldAdvices)
     {
       for(Account account : keys)
@@ -987,6 +983,11 @@ public class ValueBalanceCalculator
         if(stmt != null)
           CmDeleter.deleteObsoleteAdvices(getObsoleteAdviceIds(account, stmt));
       }
+    }
+
+    for(Account account : keys)
+    {
+      updateNewAdvices(account);
     }
   }
 }
