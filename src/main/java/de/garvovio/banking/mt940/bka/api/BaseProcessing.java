@@ -87,9 +87,10 @@ public abstract class BaseProcessing implements Processing, ZipProcessing {
             }
             // Picks a name that does not overwrite an existing export.
             file = Camt054ProcessingApi.uniqueFilename(file);
-            FileOutputStream fos = new FileOutputStream(file);
-            InputStream fin = encrypt.openInputStream(localFile);
-            Streams.copy(fin, fos);
+            try (FileOutputStream fos = new FileOutputStream(file);
+                 InputStream fin = encrypt.openInputStream(localFile)) {
+                Streams.copy(fin, fos);
+            }
             // Called only after the copy finished without an exception.
             recordExport(file.getPath());
         }
