@@ -30,8 +30,11 @@ public final class PaymentImportUtil {
 				loadAccountsForBankUser(accounts, bu);
 			}
 		} else {
-			// The bank user found here is passed on without a null check.
-			loadAccountsForBankUser(accounts, BankUser.findBankUser(bankSettings, user));
+			// The bank user found here is passed on only if the user is linked to the bank.
+			final BankUser bu = BankUser.findBankUser(bankSettings, user);
+			if (bu != null) {
+				loadAccountsForBankUser(accounts, bu);
+			}
 		}
 
 		return accounts;
