@@ -61,7 +61,7 @@ public abstract class PeriodicPaymentImport<PaymentType> {
 	/**
 	 * Reads every payment in the archive before storing anything, so one bad payment means nothing
 	 * is stored. Returns -1 on the first failure, otherwise whatever storePayments returns. The
-	 * ZipFile opened here is not closed on any path.
+	 * ZipFile opened here is closed on every path.
 	 */
 	public int importFromZipFile(File file) throws IOException {
 		// Keyed by the PeriodicPayment, so how duplicates behave depends on that class's equals
@@ -69,6 +69,7 @@ public abstract class PeriodicPaymentImport<PaymentType> {
 		Map<PeriodicPayment, PaymentType> importPayments = new HashMap<PeriodicPayment, PaymentType>();
 		
 		ZipFile zipImportFile = new ZipFile(file);
+		try {
 		Enumeration<? extends ZipEntry> zipEntries = zipImportFile.entries();
 		while (zipEntries.hasMoreElements()) {
 			ZipEntry currentZipEntry = zipEntries.nextElement();
@@ -88,6 +89,9 @@ public abstract class PeriodicPaymentImport<PaymentType> {
 		}
 		
 		return storePayments(importPayments);
+		} finally {
+			zipImportFile.close();
+		}
 	}
 	
 	/**
