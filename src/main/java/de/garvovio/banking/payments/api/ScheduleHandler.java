@@ -49,6 +49,9 @@ public final class ScheduleHandler {
 			cal.setTime(periodicPayment.getLastExecutionDate());
 			calculateMultiple(cal, periodicPayment.getExecutionInterval(), -(executions-1));
 		} else {
+			if (periodicPayment.getFirstExecutionDate() == null) {
+				return;
+			}
 			cal.setTime(periodicPayment.getFirstExecutionDate());
 			calculateMultiple(cal, periodicPayment.getExecutionInterval(), 0);
 		}
@@ -104,7 +107,7 @@ public final class ScheduleHandler {
 			int executions = 1;
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(periodicPayment.getFirstExecutionDate());
-			while (cal.getTime().before(periodicPayment.getLastExecutionDate())) {
+			while (periodicPayment.getExecutionInterval() != null && cal.getTime().before(periodicPayment.getLastExecutionDate())) {
 				cal.setTime(periodicPayment.getFirstExecutionDate());
 				calculateMultiple(cal, periodicPayment.getExecutionInterval(), executions);
 				executions++;
