@@ -98,7 +98,7 @@ public final class TableFileReader {
 
 	public void readCsvFile(InputStream in) {
 		data = null;
-		Scanner scanner = new Scanner(in);
+		Scanner scanner = new Scanner(in, charset.name());
 		try {
 			readCsvFile(scanner);
 		} finally {

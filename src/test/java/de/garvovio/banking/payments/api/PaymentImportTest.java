@@ -21,6 +21,7 @@ import de.garvovio.format.sepa.GeneralSEPAExtractor;
 import de.garvovio.format.sepa.SEPAPaymentData;
 import de.garvovio.format.swift.mt101.MT101PaymentData;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -208,6 +209,13 @@ class PaymentImportTest {
 			mt101.getConverterFormat(ws.user);
 			assertEquals(1, ConverterFormat.findAllByType(ConverterFormat.Type.MT101, ws.user).size());
 		}
+	}
+
+	@Test
+	void aCsvStreamIsReadInTheConfiguredCharset() {
+		TableFileReader reader = new TableFileReader(CsvColumnSeparator.SEMICOLON, StandardCharsets.ISO_8859_1, 0);
+		reader.readCsvFile(new ByteArrayInputStream("M\u00fcller GmbH;K\u00f6ln\n".getBytes(StandardCharsets.ISO_8859_1)));
+		assertEquals(List.of("M\u00fcller GmbH", "K\u00f6ln"), List.of(reader.getTableContent(false)[0]));
 	}
 
 	private static ConverterFormat format(ConverterFormat.Type type, String definition) {
