@@ -474,7 +474,7 @@ public enum CmPreferenceConstants implements DatabasePreferenceConstant {
     /**
      * Decides if bookings in booking overview print out should be grouped by accounts.
      */
-    PRINT_BOOKING_OVERVIEW_GROUPING("PrintBookingOverviewGrouping", String.valueOf(2), DatabasePreferenceConstant.DataType.ENUM_RADIO, true, false, false),
+    PRINT_BOOKING_OVERVIEW_GROUPING("PrintBookingOverviewGrouping", "NONE", DatabasePreferenceConstant.DataType.ENUM_RADIO, true, false, false),
     
     /**
      * Decides if the info message that explains the BKA automatic fetch should be shown the next time.
