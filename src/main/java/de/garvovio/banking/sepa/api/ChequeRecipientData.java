@@ -226,17 +226,17 @@ public final class ChequeRecipientData extends RecipientData {
 		writeCsvFieldToWriter(writer, getDisplayName(), false, columnSeparator, lineSeparator);
 		writeCsvFieldToWriter(writer, getName(), false, columnSeparator, lineSeparator);
 		writeCsvFieldToWriter(writer, getAddressAsString(), false, columnSeparator, lineSeparator);
-		// getAddress() is dereferenced directly, so a recipient without an address throws
-		// NullPointerException here. By contrast, getAddressAsString and getCountry tolerate null.
-		writeCsvFieldToWriter(writer, getAddress().getDepartment(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress().getSubDepartment(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress().getStreetName(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress().getBuildingNumber(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress().getBuildingName(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress().getFloor(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress().getTownName(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress().getPostCode(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress().getCountrySubDivision(), false, columnSeparator, lineSeparator);
+		// A recipient without an address exports empty structured address fields, just as
+		// getAddressAsString and getCountry tolerate null.
+		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getDepartment(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getSubDepartment(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getStreetName(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getBuildingNumber(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getBuildingName(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getFloor(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getTownName(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getPostCode(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getCountrySubDivision(), false, columnSeparator, lineSeparator);
 		writeCsvFieldToWriter(writer, getCountry(), false, columnSeparator, lineSeparator);
 		writeCsvFieldToWriter(writer, getFeeType(), false, columnSeparator, lineSeparator);
 		writeCsvFieldToWriter(writer, getPurpose(), true, columnSeparator, lineSeparator);

@@ -168,20 +168,20 @@ public final class SepaForeignRecipientData extends RecipientData {
             writeCsvFieldToWriter(writer, BankingApiMessages.getString(locale, "GeneralMessages.purpose"), true, columnSeparator, lineSeparator);
         }
 
-        // The direct address getter calls below assume address and bankAddress are set. The
-        // country and the joined address strings go through helpers instead.
+        // A recipient without an address or bank address exports empty structured address
+        // fields, just as the country and the joined address strings tolerate null.
         writeCsvFieldToWriter(writer, getDisplayName(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getName(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getAddressAsString(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress().getDepartment(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress().getSubDepartment(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress().getStreetName(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress().getBuildingNumber(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress().getBuildingName(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress().getFloor(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress().getTownName(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress().getPostCode(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress().getCountrySubDivision(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getDepartment(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getSubDepartment(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getStreetName(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getBuildingNumber(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getBuildingName(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getFloor(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getTownName(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getPostCode(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getCountrySubDivision(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getCountry(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getAccountNumber(), false, columnSeparator, lineSeparator);
         final String clearingSys = getClearingSystemId();
@@ -192,15 +192,15 @@ public final class SepaForeignRecipientData extends RecipientData {
         writeCsvFieldToWriter(writer, getFeeType(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getBankName(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getBankAddressAsString(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress().getDepartment(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress().getSubDepartment(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress().getStreetName(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress().getBuildingNumber(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress().getBuildingName(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress().getFloor(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress().getTownName(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress().getPostCode(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress().getCountrySubDivision(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getDepartment(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getSubDepartment(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getStreetName(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getBuildingNumber(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getBuildingName(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getFloor(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getTownName(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getPostCode(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getCountrySubDivision(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getBankCountry(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getPurpose(), true, columnSeparator, lineSeparator);
     }
