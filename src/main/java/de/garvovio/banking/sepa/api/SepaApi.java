@@ -253,8 +253,8 @@ public static Version getSEPAVersionForPayment(final SEPAPaymentData paymentData
 	}
 	Version version = SepaSchemeHandler.getDefaultVersion(paymentData.isCredit(), bank);
 	
-	// A missing service level is treated like a Swiss payment.
-	if (paymentData.isCHPayment() || paymentData.getServiceLevel() == null)
+	// For Swiss banks, a missing service level is treated like a Swiss payment.
+	if (paymentData.isCHPayment() || (paymentData.getServiceLevel() == null && bank != null && bank.isSwissBank()))
 		version = Version.V30Ch;
 	else if (paymentData.isForeignPayment() || !SEPAServiceLevel.SEPA.name().equals(paymentData.getServiceLevel()) || !StringUtils.isEmpty(paymentData.getOriginatorAccountType()) || paymentData.isChequePayment())
 		version = getVersionForForeignPayments(version);
@@ -267,7 +267,7 @@ public static Version getSEPAVersionForPayment(final SEPAPaymentData paymentData
 	// override the mandate rule. Debits with such data always get pain.008.001.08.
 	if (paymentData.isInstantPayment() )
 		version = getVersionForInstantPaymentsWithExecutionTime();
-	else if(!"EUR".equals(paymentData.getCurrency().getCurrencyCode()) || paymentData.getOriginatorAddressData()!=null || paymentData.getRecipientAddressData()!=null)
+	else if((paymentData.getCurrency() != null && !"EUR".equals(paymentData.getCurrency().getCurrencyCode())) || paymentData.getOriginatorAddressData()!=null || paymentData.getRecipientAddressData()!=null)
 	{
 		if(paymentData.isCredit())
 			version = getVersionForForeignCurrencyOrInstantPayment(version);
@@ -578,10 +578,10 @@ public static <BankOrderType extends AbstractBankOrder> Map<BankOrderType, List<
             }
             paymentData.replaceDTAUSChars();
 		}
-		// Assumes every payment has an open payment; a null one fails here, even though the
+		// Payments without an open payment skip the foreign character replacement, as the
 		// version lookup above allows null.
-		if (bankOrderPayment.getOpenPayment().getPmtType() == PaymentTransferType.PmtType.SEPA_FOREIGN_TRANSFER || 
-		    bankOrderPayment.getOpenPayment().getPmtType() == PaymentTransferType.PmtType.SEPA_URGENT_FOREIGN_TRANSFER) 
+		if (bankOrderPayment.getOpenPayment() != null && (bankOrderPayment.getOpenPayment().getPmtType() == PaymentTransferType.PmtType.SEPA_FOREIGN_TRANSFER || 
+		    bankOrderPayment.getOpenPayment().getPmtType() == PaymentTransferType.PmtType.SEPA_URGENT_FOREIGN_TRANSFER)) 
 		{
 		  // Foreign transfers are cloned again and restricted to the SEPA foreign character set.
 		  // This can follow a DTAUS replacement on an earlier clone.

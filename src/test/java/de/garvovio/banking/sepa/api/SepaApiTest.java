@@ -78,6 +78,16 @@ class SepaApiTest {
 		}
 	}
 
+	@Test
+	void aPaymentWithoutServiceLevelFromAGermanBankGetsTheForeignPaymentVersion() throws Exception {
+		try (PaymentWorkspace ws = new PaymentWorkspace(dir.toFile())) {
+			SEPAPaymentData payment = GeneralSEPAExtractor.getPaymentsFromCCT(
+					PaymentWorkspace.resource("/de/garvovio/format/ticket/cct.pain.001.001.09.xml")).get(0);
+			payment.setServiceLevel(null);
+			assertEquals(GeneralSEPAWriter.Version.Iso00100109, SepaApi.getSEPAVersionForPayment(payment, ws.bank));
+		}
+	}
+
 	private static List<SEPAPaymentData> written(Order order, boolean debit) throws Exception {
 		return SepaApi.getPaymentData(debit, new ByteArrayInputStream(PaymentWorkspace.read(order.file)));
 	}
