@@ -312,16 +312,18 @@ public class SepaCallbackApi {
         try {
             out = new CountingFilterOutputStream(EncryptData.getInstance().openOutputStream(c55File));
             SEPACallbackGenerator.createCamt055Callback(callbackMessageId, reasoncode, additionalReasoninformation, logicalFile, payments, originatorBic, out);
-            // The size is read from the file while the stream is still open. Bytes still buffered
-            // in the stream would not be counted yet.
+            // The stream is closed before the size is read from the file, so all buffered bytes
+            // are counted.
+            out.close();
+            out = null;
             long orderDataSize = c55File.length();
 
             List<BankOrderType> bankOrderList = new ArrayList<BankOrderType>();
             bankOrderList.add(callback.createBankOrder(bankUser.getBank(), pmtType, transferType, c55File, orderDataSize));
             return bankOrderList;
         } finally {
-            // The stream is closed on success and on failure; the order object has already
-            // received the file before this close.
+            // The stream is closed here when creating the data fails; on success it was already
+            // closed above, before the order object received the file.
             SystemUtils.close(out);
         }
     }
