@@ -249,7 +249,7 @@ public final class DtazvRecipientData extends RecipientData {
             }
 
         } catch (Exception e) {
-            return false;
+            return true;
         }
 
         return false;

@@ -68,7 +68,7 @@ public final class MT101RecipientData extends RecipientData {
 	/**
 	 * Reports whether a change needs a second approval: general fields first, then each MT101
 	 * field compared against the stored record. Any failure while reading the stored record is
-	 * treated as no change.
+	 * treated as a change.
 	 */
 	@Override
 	protected boolean hasFourEyesChange(PaymentRecipient originalVo) {
@@ -96,7 +96,7 @@ public final class MT101RecipientData extends RecipientData {
 			return false;
 		}
 		catch (Exception e) {
-			return false;
+			return true;
 		}
 	}
 

@@ -154,7 +154,7 @@ public final class ChequeRecipientData extends RecipientData {
 	/**
 	 * Reports whether a change needs second-person approval: general fields, fee type, address or
 	 * LEI. The original is rebuilt from the stored record so both sides go through the same
-	 * property parsing. Any exception while doing so counts as no change.
+	 * property parsing. Any exception while doing so counts as a change.
 	 */
 	@Override
 	protected boolean hasFourEyesChange(PaymentRecipient originalVo) {
@@ -176,7 +176,7 @@ public final class ChequeRecipientData extends RecipientData {
 				return true;
 			}
 		} catch (Exception e) {
-			return false;
+			return true;
 		}
 		return false;
 	}

@@ -108,7 +108,7 @@ public final class PostbarRecipientData extends RecipientData {
 
     /**
      * Address fields are the changes that need four-eyes approval; any exception while loading the
-     * original is treated as no change.
+     * original is treated as a change.
      */
     @Override
     protected boolean hasFourEyesChange(PaymentRecipient originalVo) {
@@ -134,7 +134,7 @@ public final class PostbarRecipientData extends RecipientData {
 
 	    return true;
 	} catch (Exception e) {
-	    return false;
+	    return true;
 	}
 
     }

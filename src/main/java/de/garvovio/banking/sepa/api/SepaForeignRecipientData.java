@@ -100,7 +100,7 @@ public final class SepaForeignRecipientData extends RecipientData {
             if (StringUtils.valuesDiffer(this.intermediaryBic, original.getIntermediaryBic())) return true;
 
         } catch (final Exception e) {
-            return false;
+            return true;
         }
         return false;
     }

@@ -158,17 +158,15 @@ public final class SepaMandateData extends RecipientData {
             if (!toString(this.mandateType).equals(toString(original.getMandateType()))) return true;
             if (!toString(this.sequenceType).equals(toString(original.getSequenceType()))) return true;
 
-            // Any failure while decoding or comparing counts as "no change", so such an edit does
-            // not require approval.
+            // Any failure while decoding or comparing counts as a change that requires approval.
             if (!AddressData.areEqual(this.address, original.getAddress())) return true;
 
             return StringUtils.valuesDiffer(this.leiNumber, original.getLeiNumber());
 
         } catch (Exception e) {
-            // Cannot analyze, ignore change
+            // Cannot analyze, assume a change
+            return true;
         }
-
-        return false;
     }
     /**
      * Uses the default-locale date format, so the time of day is ignored and the text depends on
