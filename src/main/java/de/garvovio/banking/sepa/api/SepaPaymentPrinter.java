@@ -442,7 +442,7 @@ public final class SepaPaymentPrinter extends BankingPaymentPrinter {
             if (signedPayment != null && signedPayment.getBooking() != null) {
                 CmBooking b = signedPayment.getBooking();
                 t.addCell(GeneralMessages.getInstance(locale).BOOKING_DATE, FONT);
-                printDate(t, b.getValueDate());
+                printDate(t, b.getBookingDate());
                 t.addCell(GeneralMessages.getInstance(locale).VALUE_DATE, FONT);
                 printDate(t, b.getValueDate());
                 // getStatement() is dereferenced without a null check, so every booking reached

@@ -10,6 +10,9 @@ import de.garvovio.banking.api.mt101.MT101DetailsPrinter;
 import de.garvovio.banking.api.sepa.SEPAPaymentDataCsvExport;
 import de.garvovio.banking.api.sepa.SepaDetailsPrinter;
 import de.garvovio.banking.api.Util;
+import de.garvovio.banking.database.api.DB;
+import de.garvovio.banking.database.vo.CmBooking;
+import de.garvovio.banking.database.vo.CmStatement;
 import de.garvovio.banking.database.vo.OpenPayment;
 import de.garvovio.banking.database.vo.PaymentTransferType.PmtType;
 import de.garvovio.banking.database.vo.PeriodicPayment;
@@ -31,9 +34,11 @@ import de.garvovio.pdf.BLDocument;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -95,6 +100,29 @@ class PaymentPrintersTest {
 			text = text(pdf("dtazv.pdf", d -> new DtazvPaymentPrinter(Locale.GERMAN, CountriesLoader.getInstance(Locale.GERMAN), "AZV", send)
 					.printPayment(d, dtazv, "1")));
 			assertTrue(text.contains("ACME GMBH"), text);
+		}
+	}
+
+	@Test
+	void aBookedPaymentShowsItsBookingAndValueDate() throws Exception {
+		try (PaymentWorkspace ws = new PaymentWorkspace(dir.toFile())) {
+			CmStatement statement = CmStatement.createStatement("S-1", CmStatement.Type.MT940, ws.account);
+			statement.save();
+			CmBooking booking = new CmBooking();
+			booking.setStatement(statement);
+			booking.setAccount(ws.account);
+			booking.setAmount(new BigDecimal("-100.00"));
+			booking.setBookingDate(Date.valueOf("2025-03-18"));
+			booking.setValueDate(Date.valueOf("2025-03-19"));
+			DB.save(booking);
+			SignedPayment signed = new SignedPayment();
+			signed.setSend(ws.send("CCT", "A001", null));
+			signed.setAccount(ws.account);
+			signed.setBooking(booking);
+			signed.save();
+			SEPAPaymentData sepa = GeneralSEPAExtractor.getPaymentsFromCCT(PaymentWorkspace.resource("/de/garvovio/format/ticket/cct.pain.001.001.09.xml")).get(0);
+			String text = text(pdf("booked.pdf", d -> new SepaPaymentPrinter(Locale.GERMAN, SepaApi.CCT).printPayment(d, signed, sepa, "E2E-1", true)));
+			assertTrue(text.contains("18.03.2025") && text.contains("19.03.2025"), text);
 		}
 	}
 
