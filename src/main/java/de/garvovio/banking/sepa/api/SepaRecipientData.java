@@ -191,9 +191,8 @@ public final class SepaRecipientData extends RecipientData {
         writeCsvFieldToWriter(writer, getPurpose(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getAddressLine1(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getAddressLine2(), false, columnSeparator, lineSeparator);
-        // getAddress() is used without a null check, so exporting a recipient without an address
-        // throws a NullPointerException.
-        writeCsvFieldToWriter(writer, getAddress().getCountry(), false, columnSeparator, lineSeparator);
+        // A recipient without an address exports no country.
+        writeCsvFieldToWriter(writer, getAddress() != null ? getAddress().getCountry() : null, false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getBankName(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getVopResult(), true, columnSeparator, lineSeparator);
     }
@@ -267,7 +266,7 @@ public final class SepaRecipientData extends RecipientData {
      *         has no lines.
      */
     public String getAddressLine1() {
-        List<String> addressLines = getAddress().getAddressLines();
+        List<String> addressLines = getAddress() != null ? getAddress().getAddressLines() : List.of();
         // getFirst() needs a SequencedCollection-capable JDK; the empty check keeps it from
         // throwing on an address with no lines.
         return !addressLines.isEmpty() ? addressLines.getFirst() : "";
@@ -277,7 +276,7 @@ public final class SepaRecipientData extends RecipientData {
      *         has fewer than two lines.
      */
     public String getAddressLine2() {
-        List<String> addressLines = getAddress().getAddressLines();
+        List<String> addressLines = getAddress() != null ? getAddress().getAddressLines() : List.of();
         return addressLines.size() >= 2 ? addressLines.get(1) : "";
     }
 
