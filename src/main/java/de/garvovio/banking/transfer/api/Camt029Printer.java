@@ -32,8 +32,7 @@ public class Camt029Printer implements NotificationHandler {
 
   @Override
   public void addToDocument(Notification item, BLDocument doc) throws Exception {
-    // Throws a NullPointerException if getPageSize was not called first, or if it failed before
-    // any generator existed.
+    // Throws a NullPointerException if getPageSize was not called first, or if it failed.
     generator.addToDocument(item.getBank().getDisplayName(), doc);
   }
 
@@ -47,6 +46,7 @@ public class Camt029Printer implements NotificationHandler {
       generator = new Camt029ReportGenerator(
           notification, getOrderData(item.getSend()), locale);
     } catch (Exception ex) {
+      generator = null;
     } finally {
       Util.closeStream(in);
     }
