@@ -47,6 +47,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -76,11 +78,11 @@ public class FetchScheduler implements Callable<List<Fetch>>
 	private static ScheduledThreadPoolExecutor SERVICE =
 			new ScheduledThreadPoolExecutor(Integer.parseInt(System.getProperty("de.garvovio.banking.transfer.api.FetchScheduler.Threads", "1")));
 	/**
-	 * Maps a scheduler id to its pending run, holding at most one entry per id. It is a plain
-	 * HashMap, not a synchronized one, yet call() writes to it from pool threads through fetch()
+	 * Maps a scheduler id to its pending run, holding at most one entry per id. It is a
+	 * synchronized map, because call() writes to it from pool threads through fetch()
 	 * while other callers read it and write to it.
 	 */
-	private final static HashMap<Integer, ScheduledFuture<List<Fetch>>> MAP = new HashMap<>();
+	private final static Map<Integer, ScheduledFuture<List<Fetch>>> MAP = Collections.synchronizedMap(new HashMap<>());
 	private final Scheduler scheduler;
 	private final EbicsWorkerFactory worker;
 	
