@@ -99,8 +99,14 @@ public class HVZPreScheduler implements PreScheduler, RunnableFetchScheduler {
 		        	File dataFile = new File(dir, dataName);
 		        	if (!dataFile.exists()) {
 		 	        	FileOutputStream dataFos = new FileOutputStream(dataFile);
-		 		        ds.fetchOrderFile(details, dataFos);
-		 		        dataFos.close();
+		 	        	try {
+		 		        	ds.fetchOrderFile(details, dataFos);
+		 		        	dataFos.close();
+		 	        	} catch (Exception ex) {
+		 	        		dataFos.close();
+		 	        		dataFile.delete();
+		 	        		throw ex;
+		 	        	}
 		        	}
 		        }
 		        scheduler.setError(null);			
