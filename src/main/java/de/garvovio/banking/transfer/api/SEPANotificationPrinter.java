@@ -191,7 +191,7 @@ public class SEPANotificationPrinter implements NotificationHandler
               
               if( (paymentData.getPurposeCode() == null || "".equals( paymentData.getPurposeCode() )) &&
                   signedData.getPurposeCode() != null )
-                paymentData.setPaymentCategory( signedData.getPurposeCode() );
+                paymentData.setPurposeCode( signedData.getPurposeCode() );
             }
           }
         }
