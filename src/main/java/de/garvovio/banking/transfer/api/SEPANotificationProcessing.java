@@ -219,7 +219,7 @@ public abstract class SEPANotificationProcessing extends BaseNotificationProcess
 						if (send != null) {
 							List<SignedPayment> payments = SignedPayment.findBySend(send);
 							for (SignedPayment payment : payments) {
-								if (payment.getReference() != null && payment.getReference().trim().length() != 0 && !payment.getRecipient().equals("NOTPROVIDED")
+								if (payment.getReference() != null && payment.getReference().trim().length() != 0 && !payment.getReference().equals("NOTPROVIDED")
 										&& !handledEndToEndIds.contains(payment.getReference())) {
 									NotificationTrx notificationTrx = new NotificationTrx();
 									notificationTrx.setNotification(notification);
