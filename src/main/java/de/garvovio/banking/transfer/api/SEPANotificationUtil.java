@@ -141,7 +141,7 @@ public class SEPANotificationUtil
 				// window is applied.
 				if (!doAdditionalCheck)
 				{
-					return sendVOs.get(0);
+					return sendVOs.isEmpty() ? null : sendVOs.get(0);
 				}
 
 				String orglMsgNmId = notification.getOrgnlMsgNmId();
