@@ -73,9 +73,9 @@ public class TransferCleanUp {
 			protocolDeleted += PtkEntry.findOlderThan(oldest);
 			protocolDeleted += HacEntry.findOlderThan(oldest);
 			protocolFetchToDelete = FetchDeleteHandler.findProtocolFilesOlderThan(oldest);
-			// The protocol files are deleted here already, during the search, and only their count
-			// is added; the list found one line above is deleted again in doCleanup.
-			fetchDeleted += FetchDeleteHandler.deleteProtocolFilesOlderThan(oldest);		}
+			// Only the count of the protocol files found one line above is added; they are
+			// deleted in doCleanup.
+			fetchDeleted += protocolFetchToDelete.size();		}
 	}
 	
 	/**

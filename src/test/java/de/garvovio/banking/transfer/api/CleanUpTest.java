@@ -114,6 +114,7 @@ class CleanUpTest {
 		assertEquals(1, cleanUp.getSendDeleted());
 		assertEquals(1, cleanUp.getNotificationDeleted());
 		assertEquals(4, cleanUp.getProtocolDeleted());
+		assertNotNull(DB.find(Fetch.class, hac.getId()), "the search deletes nothing");
 		cleanUp.doCleanup(store, null);
 
 		assertNull(DB.find(Send.class, oldSend.getId()));
