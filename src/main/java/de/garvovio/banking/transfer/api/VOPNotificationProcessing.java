@@ -83,6 +83,10 @@ public final class VOPNotificationProcessing extends SEPANotificationProcessing 
 		for (NotificationTrx notificationTrx : notificationTrxList) {
 			saveRecipientVopResult(notificationTrx, notification.getFetched());
 		}
+		if (send != null) {
+			saveRemainingVopResults(notification.getFetched());
+			recipientIds.clear();
+		}
 	}
 
 	private void saveRecipientVopResult(NotificationTrx notificationTrx, Timestamp date) {
