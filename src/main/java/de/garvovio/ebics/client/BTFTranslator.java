@@ -387,8 +387,8 @@ public class BTFTranslator extends BTFTranslatorBase {
         addEba("SDD", "B2B", "rsf.s", "JEF");
         addEba("SDD", "B2B", "rsf.b", "JFF");
         addEba("SDD", "B2B", "rtf.x", "JE3");
-        addEba("SDD", "B2B", "sdf.s", "JCC");
-        addEba("SDD", "B2B", "sdf.b", "JDC");
+        addEba("SDD", "B2B", "sdf.s", "JEC");
+        addEba("SDD", "B2B", "sdf.b", "JFC");
 
         addEba("SDD", "COR", "cdf.s", "JCD");
         addEba("SDD", "COR", "cdf.b", "JDD");

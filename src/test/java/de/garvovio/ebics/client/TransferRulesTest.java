@@ -172,6 +172,13 @@ class TransferRulesTest {
 		return new InflaterInputStream(EncryptionHandler.E002.decryptContent(state.key, new ByteArrayInputStream(encrypted))).readAllBytes();
 	}
 
+	/** EBA direct debit settlement files: B2B and CORE keep their own upload order types both ways. */
+	@Test
+	void ebaSettlementFileOrderTypes() {
+		assertEquals("JEC", BTFTranslator.getSendOrderTypeFromBTF("SDD:EBA:B2B_sdf.s"));
+		assertEquals("JCC", BTFTranslator.getSendOrderTypeFromBTF("SDD:EBA:COR_sdf.s"));
+	}
+
 	@Test
 	void orderIds() {
 		// before H004 the client numbers its orders, a proposed id wins
