@@ -95,7 +95,7 @@ public abstract class BTFTranslatorBase {
 		// one-to-one.
 		RestrictedServiceType previousRst = fetchOt2Btf.put(ot, rst);
 		
-		if (previousRst != null) {
+		if (previousRst != null && !previousRst.equals(rst)) {
 			fetchBtf2Ot.remove(previousRst);
 		}
 		
@@ -136,7 +136,7 @@ public abstract class BTFTranslatorBase {
 		// Drops the reverse entry of a BTF that ot pointed to before, keeping the maps one-to-one.
 		RestrictedServiceType previousRst = sendOt2Btf.put(ot, rst);
 		
-		if (previousRst != null) {
+		if (previousRst != null && !previousRst.equals(rst)) {
 			sendBtf2Ot.remove(previousRst);
 		}
 		
