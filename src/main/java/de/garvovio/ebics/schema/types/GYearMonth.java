@@ -63,7 +63,7 @@ public class GYearMonth extends EbicsElement {
 		int length = s.length();
 		TimeZone timeZone;
 		// a trailing "Z" or "+hh:mm"/"-hh:mm" gives the time zone, otherwise the default one is used
-		if (length > 10) {
+		if ((length > 7 && s.charAt(length-1) == 'Z') || length > 10) {
 			if (s.charAt(length-1) == 'Z') {
 				timeZone = TimeZone.getTimeZone("UTC");
 				s = s.substring(0, length-1);
