@@ -75,15 +75,15 @@ public class Camt029ExtractorV00106 {
 			for(PaymentTransaction67 trxDetails : cancellationDetail.getTxInfAndStss()){
 				OriginalTransactionReference22 txRef = trxDetails.getOrgnlTxRef();
 				Camt029Transaction transaction = new Camt029Transaction();
-				// All three original references are written to the end-to-end id in turn, so the
-				// last non-null one wins: transaction id over instruction id over end-to-end id.
+				// The original end-to-end id is used when present; otherwise the transaction id or,
+				// failing that, the instruction id is used in its place.
 				if(trxDetails.getOrgnlEndToEndId()!=null){
 					transaction.setEndToEndId(trxDetails.getOrgnlEndToEndId().getValue());
 				}
-				if(trxDetails.getOrgnlInstrId()!=null){
+				if(trxDetails.getOrgnlEndToEndId()==null && trxDetails.getOrgnlInstrId()!=null){
 					transaction.setEndToEndId(trxDetails.getOrgnlInstrId().getValue());
 				}
-				if(trxDetails.getOrgnlTxId()!=null){
+				if(trxDetails.getOrgnlEndToEndId()==null && trxDetails.getOrgnlTxId()!=null){
 					transaction.setEndToEndId(trxDetails.getOrgnlTxId().getValue());
 				}
 				transaction.setStatusReasonInfo(getStatusReasonInfo(trxDetails.getCxlStsRsnInfs()));

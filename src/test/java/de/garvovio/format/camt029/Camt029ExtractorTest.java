@@ -54,6 +54,18 @@ class Camt029ExtractorTest {
 	}
 
 	@Test
+	void keepsTheEndToEndIdBesideInstructionAndTransactionId() throws Exception {
+		String xml;
+		try (InputStream in = getClass().getResourceAsStream("/de/garvovio/format/camt029/camt.029.001.06.xml")) {
+			xml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		xml = xml.replace("<OrgnlEndToEndId>E2E-2</OrgnlEndToEndId>",
+				"<OrgnlInstrId>INSTR-2</OrgnlInstrId><OrgnlEndToEndId>E2E-2</OrgnlEndToEndId><OrgnlTxId>TX-2</OrgnlTxId>");
+		Camt029Notification n = Camt029Extractor.getNotification(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		assertEquals("E2E-2", n.getTransactions().get(0).getEndToEndId());
+	}
+
+	@Test
 	void refusesOtherDocuments() {
 		byte[] pain = "<Document xmlns=\"urn:iso:std:iso:20022:tech:xsd:camt.029.001.09\"/>".getBytes(StandardCharsets.UTF_8);
 		assertThrows(Exception.class, () -> Camt029Extractor.getNotification(new ByteArrayInputStream(pain)));
