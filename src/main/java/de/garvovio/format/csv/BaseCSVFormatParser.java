@@ -160,7 +160,7 @@ public abstract class BaseCSVFormatParser extends BaseParser {
 
 				// Only the upper bound is tested here; a negative index would throw
 				// ArrayIndexOutOfBoundsException, which this method does not catch.
-				if (row.length <= columnIndex) {
+				if (columnIndex < 0 || row.length <= columnIndex) {
 					return "Amount column not present (row " + String.valueOf(columnIndex + 1) + " missing)";
 				}
 
@@ -193,7 +193,7 @@ public abstract class BaseCSVFormatParser extends BaseParser {
 
 			int columnIndex = c.getColumnIndex();
 
-			if (row.length <= columnIndex) {
+			if (columnIndex < 0 || row.length <= columnIndex) {
 				throw new CSVConverterException(MessageFormat.format(bundle.getString("NO_VALUE"), c.getFieldKey()));
 			}
 
@@ -217,7 +217,7 @@ public abstract class BaseCSVFormatParser extends BaseParser {
 
 			// A missing cell and a blank cell are handled the same way: an error only when the
 			// value is mandatory.
-			if (row.length <= columnIndex) {
+			if (columnIndex < 0 || row.length <= columnIndex) {
 				return isMandatory ? handleMissingString(fieldKey, line, columnIndex) : null;
 			}
 
@@ -245,7 +245,7 @@ public abstract class BaseCSVFormatParser extends BaseParser {
 
 		if (value == null) {
 
-			if (row.length <= columnIndex) {
+			if (columnIndex < 0 || row.length <= columnIndex) {
 				return isMandatory ? handleMissingCurrency(fieldKey, line, columnIndex) : null;
 			}
 
@@ -286,7 +286,7 @@ public abstract class BaseCSVFormatParser extends BaseParser {
 
 		if (v == null) {
 
-			if (row.length <= c.getColumnIndex()) {
+			if (c.getColumnIndex() < 0 || row.length <= c.getColumnIndex()) {
 				return isMandatory ? handleMissingDate(c.getFieldKey(), line, c.getColumnIndex()) : null;
 			}
 
@@ -340,7 +340,7 @@ public abstract class BaseCSVFormatParser extends BaseParser {
 
 		// The default applies only when there is no column mapping or the cell is absent, not when
 		// the cell is blank.
-		if (row.length <= c.getColumnIndex()) return defaultValue;
+		if (c.getColumnIndex() < 0 || row.length <= c.getColumnIndex()) return defaultValue;
 
 		return Boolean.valueOf(row[c.getColumnIndex()]);
 

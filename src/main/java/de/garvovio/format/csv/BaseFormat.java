@@ -215,7 +215,7 @@ public abstract class BaseFormat  {
                     line = row.getRowNum();
                 }
             } else {
-                if (values.length <= c.getColumnIndex()) {
+                if (c.getColumnIndex() < 0 || values.length <= c.getColumnIndex()) {
                     return isMandatory ? handleMissingInt(c.getFieldKey(), line, c.getColumnIndex()) : 0;
                 }
                 v = values[c.getColumnIndex()];
@@ -263,7 +263,7 @@ public abstract class BaseFormat  {
                     line = row.getRowNum();
                 }
             } else {
-                if (values.length <= c.getColumnIndex()) {
+                if (c.getColumnIndex() < 0 || values.length <= c.getColumnIndex()) {
                     return isMandatory ? handleMissingInt(c.getFieldKey(), line, c.getColumnIndex()) : 0;
                 }
                 v = values[c.getColumnIndex()];
@@ -310,7 +310,7 @@ public abstract class BaseFormat  {
                     line = row.getRowNum();
                 }
             } else {
-                if (values.length <= c.getColumnIndex()) {
+                if (c.getColumnIndex() < 0 || values.length <= c.getColumnIndex()) {
                     return isMandatory ? handleMissingByte(c.getFieldKey(), line, c.getColumnIndex()) : 0;
                 }
                 v = values[c.getColumnIndex()];
@@ -370,7 +370,7 @@ public abstract class BaseFormat  {
         int columnIndex = column.getColumnIndex();
         if (row == null) {
             try {
-                if (values.length <= columnIndex) {
+                if (columnIndex < 0 || values.length <= columnIndex) {
                     return "Amount column not present (row " + String.valueOf(columnIndex + 1) + " missing)";
                 }
                 Double.parseDouble(getAmountString(values[columnIndex]));
@@ -380,7 +380,7 @@ public abstract class BaseFormat  {
                 return "Column " + columnIndex + ": Wrong amount format: \"" + getAmountString(values[columnIndex]) + "\"";
             }
         } else {
-            Cell c = row.getCell(columnIndex);
+            Cell c = columnIndex >= 0 ? row.getCell(columnIndex) : null;
             if (c == null) {
                 return "Mandatory amount missing in cell " + columnIndex;
             } else if (CellType.NUMERIC.equals(c.getCellType())) {
@@ -415,13 +415,13 @@ public abstract class BaseFormat  {
         } else {
             int columnIndex = c.getColumnIndex();
             if (row == null) {
-                if (values.length <= columnIndex) {
+                if (columnIndex < 0 || values.length <= columnIndex) {
                     throw new CSVConverterException(MessageFormat.format(bundle.getString("NO_VALUE"), c.getFieldKey()));
                 } else {
                     return getAmount(values[columnIndex], c.getFieldKey(), line, columnIndex);
                 }
             } else {
-                Cell cell = row.getCell(columnIndex);
+                Cell cell = columnIndex >= 0 ? row.getCell(columnIndex) : null;
                 if (cell == null) {
                     throw new CSVConverterException(MessageFormat.format(bundle.getString("NO_VALUE"), c.getFieldKey()));
                 } else {
@@ -501,7 +501,7 @@ public abstract class BaseFormat  {
         if (v == null) {
             if (row != null) {
                 line = row.getRowNum();
-                Cell cell = row.getCell(c.getColumnIndex());
+                Cell cell = c.getColumnIndex() >= 0 ? row.getCell(c.getColumnIndex()) : null;
                 if (cell == null) {
                     return isMandatory ? handleMissingDate(c.getFieldKey(), line, c.getColumnIndex()) : null;
                 }
@@ -517,7 +517,7 @@ public abstract class BaseFormat  {
                         return isMandatory ? handleMissingDate(c.getFieldKey(), line, c.getColumnIndex()) : null;
                 }
             } else {
-                if (values.length <= c.getColumnIndex()) {
+                if (c.getColumnIndex() < 0 || values.length <= c.getColumnIndex()) {
                     return isMandatory ? handleMissingDate(c.getFieldKey(), line, c.getColumnIndex()) : null;
                 }
                 v = values[c.getColumnIndex()];
@@ -561,13 +561,13 @@ public abstract class BaseFormat  {
         }
 
         if (row == null) {
-            if (values.length <= c.getColumnIndex()) {
+            if (c.getColumnIndex() < 0 || values.length <= c.getColumnIndex()) {
                 return defaultValue; 
             }
             return Boolean.valueOf(values[c.getColumnIndex()]);
         }
         
-        Cell cell = row.getCell(c.getColumnIndex());
+        Cell cell = c.getColumnIndex() >= 0 ? row.getCell(c.getColumnIndex()) : null;
         if (cell == null) {
             return defaultValue; 
         }

@@ -209,7 +209,7 @@ public abstract class BaseXLSFormatParser extends BaseParser {
 		}
 		
 		int columnIndex = column.getColumnIndex();
-		Cell c = row.getCell(columnIndex);
+		Cell c = columnIndex >= 0 ? row.getCell(columnIndex) : null;
 		if (c == null) {
 			return "Mandatory amount missing in cell " + columnIndex;
 		}
@@ -248,7 +248,7 @@ public abstract class BaseXLSFormatParser extends BaseParser {
 		}
 		
 		int columnIndex = c.getColumnIndex();
-		Cell cell = row.getCell(columnIndex);
+		Cell cell = columnIndex >= 0 ? row.getCell(columnIndex) : null;
 		if (cell == null) {
 			throw new CSVConverterException(MessageFormat.format(bundle.getString("NO_VALUE"), c.getFieldKey()));
 		}
@@ -273,7 +273,7 @@ public abstract class BaseXLSFormatParser extends BaseParser {
 		if (value == null) {
 			// Checking for a null cell first reports a missing mandatory value with its position
 			// instead of reading a blank.
-			Cell cell = row.getCell(columnIndex);
+			Cell cell = columnIndex >= 0 ? row.getCell(columnIndex) : null;
 			if (cell == null) {
 				return isMandatory ? handleMissingString(fieldKey, line, columnIndex) : null;
 			}
@@ -297,7 +297,7 @@ public abstract class BaseXLSFormatParser extends BaseParser {
 		int columnIndex = c.getColumnIndex();
 		String fieldKey = c.getFieldKey();
 		if (value == null) {
-			Cell cell = row.getCell(columnIndex);
+			Cell cell = columnIndex >= 0 ? row.getCell(columnIndex) : null;
 			if (cell == null) {
 				return isMandatory ? handleMissingCurrency(fieldKey, line, columnIndex) : null;
 			}
@@ -342,7 +342,7 @@ public abstract class BaseXLSFormatParser extends BaseParser {
 		String v = c.getValue();
 		if (v == null && row != null) {
 			line = row.getRowNum();
-			Cell cell = row.getCell(c.getColumnIndex());
+			Cell cell = c.getColumnIndex() >= 0 ? row.getCell(c.getColumnIndex()) : null;
 			if (cell == null) {
 				return isMandatory ? handleMissingDate(c.getFieldKey(), line, c.getColumnIndex()) : null;
 			}
@@ -402,7 +402,7 @@ public abstract class BaseXLSFormatParser extends BaseParser {
 			return Boolean.valueOf(v);
 		}
 		
-		Cell cell = row.getCell(c.getColumnIndex());
+		Cell cell = c.getColumnIndex() >= 0 ? row.getCell(c.getColumnIndex()) : null;
 		if (cell == null) {
 			return defaultValue;
 		}
