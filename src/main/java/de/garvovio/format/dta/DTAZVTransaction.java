@@ -621,9 +621,9 @@ public class DTAZVTransaction implements Cloneable {
 					t.messages.add(DTAZVTransitMessage.readFrom(r));
 				}
 				else {
-					// Skips 256 bytes after the five header bytes already read, so an unknown
-					// message consumes 261 bytes in total.
-					r.skip(256); // skip invalid message
+					// Skips the rest of the 256-byte message after the five header bytes
+					// already read, so an unknown message consumes 256 bytes in total.
+					r.skip(256 - buffer.length); // skip invalid message
 				}
 		}
 
