@@ -263,9 +263,9 @@ public abstract class DtazvPaymentPrinter extends BasePaymentPrinter {
             if (counterValuePayment) {
                 // counter value payment
                 currency = Currency.getInstance("EUR");
-                // Currency.getInstance receives the account currency, which is not checked for
-                // null here.
-                t.addCell(PaymentUtils.formatAmount(transaction.getAmount(), Currency.getInstance(transaction.getAccountCurrency()), locale), FONT);
+                // Without an account currency the amount is formatted without a currency code.
+                Currency accountCurrency = transaction.getAccountCurrency() == null ? null : Currency.getInstance(transaction.getAccountCurrency());
+                t.addCell(PaymentUtils.formatAmount(transaction.getAmount(), accountCurrency, locale), FONT);
                 t.setDefaultColspan(2);
                 t.addCell(getTextCounterValuePayment(transaction.getCurrency()), FONT);
                 t.setDefaultColspan(1);
