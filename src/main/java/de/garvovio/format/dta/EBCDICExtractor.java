@@ -56,6 +56,14 @@ public abstract class EBCDICExtractor extends OutputStream {
 				// block length is now known and the remainder is still to come.
 				if (writePos==slf.getLength()) {
 					toRead=slf.getBlockLength(in_bytes);
+					// A block length that does not exceed the prefix is reported and the prefix
+					// is dropped, so reading resumes with the next record's prefix.
+					if (toRead<=slf.getLength()) {
+						listener.consumeError(new InvalidBlockLengthException(toRead));
+						writePos=0;
+						toRead=slf.getLength();
+						continue;
+					}
 					// An oversized length is only reported; if consumeError returns, the next
 					// arraycopy can overrun in_bytes.
 					if (toRead>in_bytes.length)
