@@ -222,9 +222,9 @@ public class McvItem extends DTAUSItem {
 		}
 		// Unlike the item-based constructor, recipientLines and purposeLines must be non-null and
 		// non-empty here, since both lengths are read without a check; originatorLines may be
-		// null.
+		// null or empty.
 		int countExtensions = recipientLines.length + purposeLines.length - 2;
-		if(originatorLines != null) {
+		if(originatorLines != null && originatorLines.length > 0) {
 			countExtensions += originatorLines.length - 1;
 		}
 
