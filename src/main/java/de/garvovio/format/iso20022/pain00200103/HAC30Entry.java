@@ -527,11 +527,12 @@ public class HAC30Entry implements LocalizableString, Serializable, Comparable<H
         StringBuilder sb=new StringBuilder();
         ResourceBundle bundle = ResourceBundle.getBundle("de.garvovio.format.ptk2.Protocol", l);
         ResourceBundle hac30b = ResourceBundle.getBundle("de.garvovio.format.iso20022.pain00200103.HACMessage", l);
-        // Only a ParseException from the time stamp is caught; a null time stamp reaches
-        // DateFormat.format.
+        // A missing time stamp is treated like an unparsable one and gets the fallback text.
         try {
             DateFormat df=new SimpleDateFormat(bundle.getString("PTK_ENTRY_DATE"));
-            sb.append(df.format(getTimeStamp()));
+            Date date=getTimeStamp();
+            if(date==null) throw new ParseException("no time stamp", 0);
+            sb.append(df.format(date));
             sb.append("HAC ");
         } catch(ParseException p) {
             // The fallback text keeps the line layout of a dated entry.

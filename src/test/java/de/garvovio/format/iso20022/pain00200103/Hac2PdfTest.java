@@ -106,4 +106,11 @@ class Hac2PdfTest {
 		assertEquals("XY99", HAC30Entry.getReasonMessage(Locale.ENGLISH, "XY99", Action.FILE_UPLOAD));
 		assertEquals("Order rejected", HAC30Entry.getActionRepresentation(Locale.ENGLISH, Action.ORDER_HAC_FINAL_NEG));
 	}
+
+	/** An entry without a time stamp is printed with the placeholder date. */
+	@Test
+	void entryWithoutTimeStampIsPrinted() {
+		HAC30Entry upload = new HAC30Entry("H", Action.FILE_UPLOAD, null, null, null, null, "TS01", null, null, null, null);
+		assertTrue(upload.toString(Locale.ENGLISH).startsWith("DATE INVALID          HAC "));
+	}
 }
