@@ -70,7 +70,7 @@ public class MultipleInputStream extends InputStream {
 
 		// Tags are only interpreted outside skipped regions. With toSkip nonzero the bytes pass
 		// through unexamined.
-		if (toSkip == 0 && readPos + 2 <= writePos) {
+		if (toSkip == 0 && skipUntil == null && readPos + 2 <= writePos) {
 			if (buffer[readPos] == '<') {
 				if (readPos + 4 <= writePos && buffer[readPos + 1] == '!'
 						&& buffer[readPos + 2] == '-' && buffer[readPos + 3] == '-') {

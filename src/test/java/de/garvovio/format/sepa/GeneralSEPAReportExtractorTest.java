@@ -89,6 +89,14 @@ class GeneralSEPAReportExtractorTest {
 	}
 
 	@Test
+	void readsConcatenatedReportsWithMarkupInAComment() throws Exception {
+		String report = new String(resource(REPORT), "UTF-8");
+		String commented = report.replace("<CstmrPmtStsRpt>", "<CstmrPmtStsRpt><!-- answer to <Document> MSG-DD-1 -->");
+		byte[] both = (commented + report).getBytes("UTF-8");
+		assertEquals(2, GeneralSEPAReportExtractor.getRejectedOrders(new ByteArrayInputStream(both)).size());
+	}
+
+	@Test
 	void statusAndReasonCodeDescriptions() {
 		Locale l = Locale.ENGLISH;
 		assertEquals("Rejected", StatusCode.getShortDescription("RJCT", StatusCodeContext.SEPA, StatusCodeLevel.Group, l));
