@@ -19,7 +19,7 @@ import org.xml.sax.SAXException;
  */
 public class Pain00800101ConSepade extends EbicsRootElement {
 	private static final long serialVersionUID = 1L;
-	public static final String URI = "urn:sepade:xsd:pain.001.001.02.con";
+	public static final String URI = "urn:sepade:xsd:pain.008.001.01.con";
 
 	public static class ContainerId extends EbicsElement {
 		private static final long serialVersionUID = 1L;
