@@ -88,7 +88,7 @@ public class SEPADebitExtractorV3 {
 		List<SEPAPaymentData> payments = new ArrayList<SEPAPaymentData>();
 		CustomerDirectDebitInitiationV02 pain00800201 = document.getCstmrDrctDbtInitn();
 		String msgId = pain00800201.getGrpHdr().getMsgId().getValue();
-		String initParty = pain00800201.getGrpHdr().getInitgPty().getNm().getValue();
+		String initParty = SimpleStringElement.getValue(pain00800201.getGrpHdr().getInitgPty().getNm());
 		for(PaymentInstructionInformationSDD p: pain00800201.getPmtInfs()) {
 			for(DirectDebitTransactionInformationSDD c: p.getDrctDbtTxInfs()) {
 				payments.add(getPaymentData(msgId, initParty, p, c));
@@ -106,7 +106,7 @@ public class SEPADebitExtractorV3 {
 		List<SEPALogicalFile> logicalFiles = new ArrayList<SEPALogicalFile>();
 		CustomerDirectDebitInitiationV02 pain00800201 = document.getCstmrDrctDbtInitn();
 		String msgId = pain00800201.getGrpHdr().getMsgId().getValue();
-		String initParty = pain00800201.getGrpHdr().getInitgPty().getNm().getValue();
+		String initParty = SimpleStringElement.getValue(pain00800201.getGrpHdr().getInitgPty().getNm());
 		for(PaymentInstructionInformationSDD p: pain00800201.getPmtInfs()) {
 			String pmtInfId = "";
 			if(p.getPmtInfId() != null) {

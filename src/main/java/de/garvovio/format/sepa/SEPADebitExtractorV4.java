@@ -106,7 +106,7 @@ public class SEPADebitExtractorV4 {
 		List<SEPAPaymentData> payments = new ArrayList<SEPAPaymentData>();
 		CustomerDirectDebitInitiationV02 cstmrDrctDbtInitn = document.getCstmrDrctDbtInitn();
 		String msgId = cstmrDrctDbtInitn.getGrpHdr().getMsgId().getValue();
-		String initParty = cstmrDrctDbtInitn.getGrpHdr().getInitgPty().getNm().getValue();
+		String initParty = SimpleStringElement.getValue(cstmrDrctDbtInitn.getGrpHdr().getInitgPty().getNm());
 		for (PaymentInstructionInformationSDD p : cstmrDrctDbtInitn.getPmtInfs()) {
 			for (DirectDebitTransactionInformationSDD c : p.getDrctDbtTxInfs()) {
 					payments.add(getPaymentData(msgId, initParty, p, c));
@@ -127,7 +127,7 @@ public class SEPADebitExtractorV4 {
 	    CustomerDirectDebitInitiationV02 cstmrDrctDbtInitn = document.getCstmrDrctDbtInitn();
 
 	    String msgId = cstmrDrctDbtInitn.getGrpHdr().getMsgId().getValue();
-	    String initParty = cstmrDrctDbtInitn.getGrpHdr().getInitgPty().getNm().getValue();
+	    String initParty = SimpleStringElement.getValue(cstmrDrctDbtInitn.getGrpHdr().getInitgPty().getNm());
 
 	    for (PaymentInstructionInformationSDD p : cstmrDrctDbtInitn.getPmtInfs()) {
 	
