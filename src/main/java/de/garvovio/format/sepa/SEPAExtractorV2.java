@@ -68,7 +68,7 @@ public class SEPAExtractorV2 {
 		List<SEPALogicalFile> logicalFiles = new ArrayList<SEPALogicalFile>();
 		Pain_001_001_02 pain00100202 = document.getPain_001_001_02();
 		String msgId = pain00100202.getGrpHdr().getMsgId().getValue();
-		String initParty = pain00100202.getGrpHdr().getInitgPty().getNm().getValue();
+		String initParty = SimpleStringElement.getValue(pain00100202.getGrpHdr().getInitgPty().getNm());
 		for (PaymentInstructionInformationSCT p : pain00100202.getPmtInfs()) {
 			// A missing PmtInfId gives a logical file with a null ID.
 			String pmtInfId = p.getPmtInfId() != null ? p.getPmtInfId().getValue() : null;
@@ -93,7 +93,7 @@ public class SEPAExtractorV2 {
 		List<SEPAPaymentData> payments = new ArrayList<SEPAPaymentData>();
 		Pain_001_001_02 pain00100202 = document.getPain_001_001_02();
 		String msgId = pain00100202.getGrpHdr().getMsgId().getValue();
-		String initParty = pain00100202.getGrpHdr().getInitgPty().getNm().getValue();
+		String initParty = SimpleStringElement.getValue(pain00100202.getGrpHdr().getInitgPty().getNm());
 		for (PaymentInstructionInformationSCT p : pain00100202.getPmtInfs()) {
 			for (CreditTransferTransactionInformationSCT c : p.getCdtTrfTxInfs()) {
 				payments.add(getPaymentDataFromCCT(msgId, initParty, p, c));

@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.EnumSource;
 
 /**
@@ -75,6 +76,18 @@ class GeneralSEPAWriterTest {
 		assertEquals("MANDAT-1", p.getMandateId());
 		assertEquals("RCUR", p.getSequenceType());
 		assertEquals("CORE", p.getDebitType());
+	}
+
+	@ParameterizedTest
+	@CsvSource({ "V24, true", "V25, true", "V27, true", "V27, false" })
+	void fileWithoutInitiatingPartyParsesAgain(Version version, boolean isCredit) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		GeneralSEPAWriter.write(version, isCredit, "MSG1", "", List.of(List.of(isCredit ? credit("Erika Mustermann", "12.34", "E2E-1") : debit())), out);
+		byte[] xml = out.toByteArray();
+		List<SEPAPaymentData> back = isCredit ? GeneralSEPAExtractor.getPaymentsFromCCT(new ByteArrayInputStream(xml))
+				: GeneralSEPAExtractor.getDebitPayments(new ByteArrayInputStream(xml));
+		assertEquals("Erika Mustermann", back.get(0).getRecipient());
+		assertEquals(1, GeneralSEPAExtractor.getLogicalFiles(new ByteArrayInputStream(xml)).size());
 	}
 
 	@Test
