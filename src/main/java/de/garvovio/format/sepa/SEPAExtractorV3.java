@@ -68,7 +68,7 @@ public class SEPAExtractorV3 {
 		CustomerCreditTransferInitiationV03 pain001 = document.getCstmrCdtTrfInitn();
 
 		String msgId = pain001.getGrpHdr().getMsgId().getValue();
-		String initParty = pain001.getGrpHdr().getInitgPty().getNm().getValue();
+		String initParty = SimpleStringElement.getValue(pain001.getGrpHdr().getInitgPty().getNm());
 		
 		for (PaymentInstructionInformationSCT p : pain001.getPmtInfs()) {
 			for (CreditTransferTransactionInformationSCT c : p.getCdtTrfTxInfs()) {
@@ -87,7 +87,7 @@ public class SEPAExtractorV3 {
 		CustomerCreditTransferInitiationV03 pain001 = document.getCstmrCdtTrfInitn();
 		
 		String msgId = pain001.getGrpHdr().getMsgId().getValue();
-		String initParty = pain001.getGrpHdr().getInitgPty().getNm().getValue();
+		String initParty = SimpleStringElement.getValue(pain001.getGrpHdr().getInitgPty().getNm());
 
 		for (PaymentInstructionInformationSCT p : pain001.getPmtInfs()) {
 			SEPALogicalFile logicalFile = new SEPALogicalFile(p.getPmtInfId().getValue(), msgId);

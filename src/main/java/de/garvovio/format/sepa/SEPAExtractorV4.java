@@ -76,9 +76,8 @@ public class SEPAExtractorV4 {
     List<SEPAPaymentData> payments = new ArrayList<>();
     CustomerCreditTransferInitiationV03 cctInit = document.getCstmrCdtTrfInitn();
     String msgId = cctInit.getGrpHdr().getMsgId().getValue();
-    // The initiating party name is read without a null check, so a header whose InitgPty has no Nm
-    // throws NullPointerException here.
-    String initParty = cctInit.getGrpHdr().getInitgPty().getNm().getValue();
+    // getGroupHeader omits the initiating party name when empty; a missing name is read as null.
+    String initParty = SimpleStringElement.getValue(cctInit.getGrpHdr().getInitgPty().getNm());
     for (PaymentInstructionInformationSCT pmtInf: cctInit.getPmtInfs()) {
       for (CreditTransferTransactionInformationSCT txInfo: pmtInf.getCdtTrfTxInfs()) {
         payments.add(getPaymentDataFromCCT(msgId, initParty, pmtInf, txInfo));
@@ -92,7 +91,7 @@ public class SEPAExtractorV4 {
     List<SEPALogicalFile> logicalFiles = new ArrayList<SEPALogicalFile>();
     CustomerCreditTransferInitiationV03 cctInit = document.getCstmrCdtTrfInitn();
     String msgId = cctInit.getGrpHdr().getMsgId().getValue();
-    String initParty = cctInit.getGrpHdr().getInitgPty().getNm().getValue();
+    String initParty = SimpleStringElement.getValue(cctInit.getGrpHdr().getInitgPty().getNm());
     for (PaymentInstructionInformationSCT pmtInf: cctInit.getPmtInfs()) {
       // One logical file per payment instruction, keyed by its PmtInfId and the group message ID.
       SEPALogicalFile logicalFile = new SEPALogicalFile(pmtInf.getPmtInfId().getValue(), 

@@ -97,10 +97,9 @@ public class SEPAExtractorV5 {
 	protected static List<SEPAPaymentData> getPaymentsFromCCT(Document document) {
 		List<SEPAPaymentData> payments = new ArrayList<SEPAPaymentData>();
 		CustomerCreditTransferInitiationV03 initiation = document.getCstmrCdtTrfInitn();
-		// The group header's initiating party must have a name. A header without Nm fails here
-		// with a NullPointerException.
+		// The group header's initiating party name is optional; a header without Nm gives null.
 		String msgId = initiation.getGrpHdr().getMsgId().getValue();
-		String initParty = initiation.getGrpHdr().getInitgPty().getNm().getValue();
+		String initParty = SimpleStringElement.getValue(initiation.getGrpHdr().getInitgPty().getNm());
 		for (PaymentInstructionInformationSCT paymentInstruction : initiation.getPmtInfs()) {
 			for (CreditTransferTransactionInformationSCT transactionInfo : paymentInstruction.getCdtTrfTxInfs()) {
 				// Payments from every instruction are flattened in document order. Each payment
@@ -125,7 +124,7 @@ public class SEPAExtractorV5 {
 		List<SEPALogicalFile> logicalFiles = new ArrayList<SEPALogicalFile>();
 		CustomerCreditTransferInitiationV03 initiation = document.getCstmrCdtTrfInitn();
 		String msgId = initiation.getGrpHdr().getMsgId().getValue();
-		String initParty = initiation.getGrpHdr().getInitgPty().getNm().getValue();
+		String initParty = SimpleStringElement.getValue(initiation.getGrpHdr().getInitgPty().getNm());
 		for (PaymentInstructionInformationSCT paymentInstruction : initiation.getPmtInfs()) {
 			// Set the message data, instruction id
 			SEPALogicalFile logicalFile = new SEPALogicalFile(paymentInstruction.getPmtInfId().getValue(), msgId);
