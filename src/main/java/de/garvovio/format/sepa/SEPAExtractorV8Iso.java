@@ -146,7 +146,8 @@ public class SEPAExtractorV8Iso {
         String recipAccNumber = null;
         boolean isRecipIban = true;
         //sometimes recipient has no account
-        AccountNumberInfo recipAccNumberInfo = getAccountNumberInfo(t.getCdtrAcct().getId().getChoice1());
+        AccountNumberInfo recipAccNumberInfo = t.getCdtrAcct() == null ? null
+                : getAccountNumberInfo(t.getCdtrAcct().getId().getChoice1());
         if (recipAccNumberInfo != null) {
             recipAccNumber = recipAccNumberInfo.getAccountNumber();
             isRecipIban = recipAccNumberInfo.isFromIbanTag();
