@@ -302,9 +302,8 @@ public class SEPAExtractorV9Iso {
         paymentData.setCounterValueCurrency(counterValueCurrency);
         paymentData.setHasExecutionTime(hasExecutionTime);
         paymentData.setOriginatorLei(getLegalEntityIdentifier(debtor.getId()));
-        // creditor is checked for null everywhere else in this method, but it is dereferenced here
-        // without a check.
-        paymentData.setRecipientLei(getLegalEntityIdentifier(creditor.getId()));
+        // creditor is optional, so a missing creditor yields no recipient LEI.
+        paymentData.setRecipientLei(getLegalEntityIdentifier(creditor != null ? creditor.getId() : null));
         paymentData.setAccountCurrency(originatorAccount.getCcy() != null ? Currency.getInstance(originatorAccount.getCcy().getValue()) : null);
         paymentData.setOriginatorAccountType(getAccountType(originatorAccount));
         // PmtMtd is mandatory here. getPaymentMethodCode writes TRF when paymentData has none, so
