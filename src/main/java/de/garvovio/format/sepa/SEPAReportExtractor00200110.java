@@ -91,7 +91,7 @@ public class SEPAReportExtractor00200110 {
 				// PaymentStatusOrder
 				RejectedSEPALogicalFile logicalFile = new RejectedSEPALogicalFile(orgnlPmtInfId, getNbOfTxs(orgnlPmtInf.getOrgnlNbOfTxs()),
 						getCtrlSum(orgnlPmtInf.getOrgnlCtrlSum()), getStatusCode(orgnlPmtInf.getPmtInfSts()), getStatusReasons(orgnlPmtInf.getStsRsnInfs(), null));
-				for (StatusReasonInformation12 stsRsnInf : orgnlGrpInfAndSts.getStsRsnInfs()) {
+				for (StatusReasonInformation12 stsRsnInf : orgnlPmtInf.getStsRsnInfs()) {
 					for (Max105Text addtlInf : stsRsnInf.getAddtlInfs()) {
 						logicalFile.addVopLegalInfo(addtlInf.getValue());
 					}
