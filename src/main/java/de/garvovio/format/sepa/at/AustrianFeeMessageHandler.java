@@ -236,28 +236,28 @@ public class AustrianFeeMessageHandler {
 			StringBuilder sb = new StringBuilder();
 			switch (dateType) {
 			case YEAR: {
-				sb.append(year - 2000);
+				sb.append(String.format("%02d", year - 2000));
 				break;
 			}
 			case MONTH: {
-				sb.append(year - 2000);
+				sb.append(String.format("%02d", year - 2000));
 				sb.append(month1);
 				break;
 			}
 			case INTERVAL: {
-				sb.append(year - 2000);
+				sb.append(String.format("%02d", year - 2000));
 				sb.append(month1);
 				sb.append('/');
 				sb.append(month2);
 				break;
 			}
 			case QUARTER: {
-				sb.append(year - 2000);
+				sb.append(String.format("%02d", year - 2000));
 				sb.append(quarter);
 				break;
 			}
 			case YEAR_01_12: {
-				sb.append(year - 2000);
+				sb.append(String.format("%02d", year - 2000));
 				sb.append("01/12");
 				break;
 			}

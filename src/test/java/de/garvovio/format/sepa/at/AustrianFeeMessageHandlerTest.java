@@ -61,6 +61,13 @@ class AustrianFeeMessageHandlerTest {
 	}
 
 	@Test
+	void periodOfAYearBefore2010ParsesAgain() throws Exception {
+		String period = AustrianFeeMessageHandler.FeeMessageDate.getDateInfo(DateType.MONTH, 2008, "03", "", "", null);
+		assertEquals("0803", period);
+		assertEquals(1, AustrianFeeMessageHandler.getFeeMessagesAsList(period + "+150000U", shipped()).size());
+	}
+
+	@Test
 	void periodsAndAmountsAllowedPerType() throws Exception {
 		AustrianFeeTypeProvider provider = shipped();
 		AustrianFeeType vat = provider.getFeeType("U", DateType.QUARTER);
