@@ -73,8 +73,9 @@ public class PostbarPurpose {
 			}
 			String sep = m.group(2);
 			// Pattern.quote is needed because separators like '?', '(' or '+' are regex
-			// metacharacters. Trailing empty fields are dropped by split, hence the length checks.
-			String[] fields = m.group(3).split(Pattern.quote(sep));
+			// metacharacters. Fewer than four fields may be present, hence the length checks. The
+			// limit keeps any separator inside the purpose as part of the last field.
+			String[] fields = m.group(3).split(Pattern.quote(sep), 4);
 			p.plz = checkForNullAndTrim(fields[0]);
 			if (fields.length > 1) {
 				p.address1 = checkForNullAndTrim(fields[1]);
