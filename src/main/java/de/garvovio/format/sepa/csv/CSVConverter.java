@@ -8,6 +8,7 @@ import de.garvovio.format.sepa.SEPAPaymentData;
 import de.garvovio.util.StringUtils;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -73,9 +74,14 @@ public class CSVConverter extends BaseConverter
         String baseId, Version sepaVersion)
         throws IOException, SAXException
     {
+        ByteArrayOutputStream bout = new ByteArrayOutputStream();
+        convertCSVFile(in, formats, bout, baseId, sepaVersion);
+        if (bout.size() > 0)
+        {
         try (FileOutputStream fout = new FileOutputStream(out))
         {
-        convertCSVFile(in, formats, fout, baseId, sepaVersion);
+        bout.writeTo(fout);
+        }
         }
     }
 
