@@ -115,8 +115,9 @@ public class Converter {
 	}
 
 	private static void convertFile (File f, List<Format> formats, File out, String baseId, GeneralSEPAWriter.Version sepaVersion) throws IOException, SAXException {
+		Workbook workbook = null;
 		try {
-			Workbook workbook = XLSUtil.createWorkbook (f);
+			workbook = XLSUtil.createWorkbook (f);
 
 			String invalidSheets = null;
 			List<String> errorMessages = null;
@@ -182,9 +183,10 @@ public class Converter {
 					showWarning ("Unknown file format", "Unknown format of file '" + f.getAbsolutePath() + "':\n" + StringUtils.getStringFromStringList (errorMessages, "\n"));
 			}
 		} catch (IOException io) {
-			// Any IOException from reading the file as a workbook, including one thrown below for
-			// an unknown sheet format without GUI, makes the file be read again as CSV with no
-			// sheet suffix in the output name.
+			// An IOException while opening the workbook makes the file be read again as CSV with
+			// no sheet suffix in the output name; any later IOException is passed on to the caller.
+			if (workbook != null)
+				throw io;
 			convertCSVFile (f, formats, buildOutputFile (f, out, null), baseId, sepaVersion);
 		}
 	}

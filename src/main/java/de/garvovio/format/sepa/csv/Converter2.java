@@ -122,9 +122,10 @@ public class Converter2 extends CSVConverter
 		}
 		catch (IOException io)
 		{
-			// Any IOException from the workbook path, including one thrown while converting a
-			// recognised sheet, lands here and retries the whole file as CSV with a single output
-			// file.
+			// An IOException while opening the workbook retries the whole file as CSV with a single
+			// output file; any later IOException is passed on to the caller.
+			if (workbook != null)
+				throw io;
 			convertCSVFile(f, formats, buildOutputFile(f, out, null), baseId, sepaVersion);
 		}
 		finally
