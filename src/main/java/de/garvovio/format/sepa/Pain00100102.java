@@ -51,7 +51,11 @@ public class Pain00100102 extends EbicsElement {
 				if ("GrpHdr".equals(localName) && allowChild(0)) {
 					// The header is parsed into a fresh GroupHeader20 that is stored directly in
 					// toReturn.
-					return (toReturn.grpHdr = new GroupHeader20()).createParser();
+					toReturn.grpHdr = new GroupHeader20();
+					if (listener != null) {
+						listener.startGroupHeader(toReturn.grpHdr);
+					}
+					return toReturn.grpHdr.createParser();
 				}
 				if ("PmtInf".equals(localName) && allowChild(1)) {
 					// The payment parser's result object is stored before parsing, so toReturn

@@ -104,7 +104,12 @@ public class Pain_001_001_02 extends EbicsElement
       if("urn:swift:xsd:$pain.001.002.02".equals(uri))
       {
         if("GrpHdr".equals(localName) && allowChild(0))
-          return (toReturn.grpHdr = new GroupHeaderSCT()).createParser();
+        {
+          toReturn.grpHdr = new GroupHeaderSCT();
+          if(listener != null)
+            listener.startGroupHeader(toReturn.grpHdr);
+          return toReturn.grpHdr.createParser();
+        }
         // currentChild == 1 admits a repeated PmtInf that allowChild alone would refuse.
         if("PmtInf".equals(localName) && (currentChild == 1 || allowChild(1)))
         {
