@@ -403,8 +403,8 @@ public class StatusReportGenerator {
                 getHeadline(reportType,
                         hasRejectionCodesOnGroupLevel, logicalFileId, statusCode, payments);
         doc.addHeadline(headline, BLFont.FONT_NORMAL, Alignment.ALIGN_CENTER, SPACING);
-        // statusCode must not be null here, because hasReasons and equals would throw.
-        BLTable<?> t = createPaymentTable(reportType, !hasRejectionCodesOnGroupLevel && hasReasons(statusCode), statusCode.equals("RVMC"));
+        // A null statusCode counts as rejected and keeps the reason column.
+        BLTable<?> t = createPaymentTable(reportType, !hasRejectionCodesOnGroupLevel && hasReasons(statusCode), "RVMC".equals(statusCode));
         Set<String> addedRecipients = new HashSet<>();
         boolean hasReasons = hasReasons(statusCode);
         for (RejectedSEPAPayment rejectedPayment : payments) {
@@ -1193,11 +1193,10 @@ public class StatusReportGenerator {
     }
 
     /**
-     * RVNM and RCVC rows carry no reason column. A null status code throws a NullPointerException
-     * here.
+     * RVNM and RCVC rows carry no reason column. A null status code counts as having reasons.
      */
     private boolean hasReasons(String statusCode) {
-        return !statusCode.equals("RVNM") && !statusCode.equals("RCVC");
+        return !"RVNM".equals(statusCode) && !"RCVC".equals(statusCode);
     }
 
     public static void main(String[] args) throws Exception {

@@ -63,6 +63,23 @@ class StatusReportGeneratorTest {
 	}
 
 	@Test
+	void writesTheReportOfAPaymentWithoutStatusCode(@TempDir Path dir) throws Exception {
+		String xml = new String(resource("/de/garvovio/format/sepa/pain.002.001.03-debit.xml"), StandardCharsets.UTF_8);
+		File zip = dir.resolve("CDZ.zip").toFile();
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("report1.xml"));
+			out.write(xml.replace("<TxSts>RJCT</TxSts>", "").getBytes(StandardCharsets.UTF_8));
+			out.closeEntry();
+		}
+		File pdf = dir.resolve("report.pdf").toFile();
+		StatusReportGenerator.main(new String[] { "CDZ", zip.getPath(), pdf.getPath(), "Muster Bank" });
+
+		String text = text(pdf);
+		assertTrue(text.contains("Erika Mustermann"), text);
+		assertTrue(text.contains("MD01 No mandate"), text);
+	}
+
+	@Test
 	void tooFewArgumentsEndWithMinusOne() throws Exception {
 		String java = ProcessHandle.current().info().command().orElse("java");
 		// the usage text needs only the class itself
