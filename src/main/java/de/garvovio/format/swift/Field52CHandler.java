@@ -9,8 +9,8 @@ public abstract class Field52CHandler
 
     public void handle(List<String> block)
         throws ParseException {
-        // Offset 6 skips ":52C:/", so the slash is not kept in the code.
-        String party = block.get(0).substring(6).trim();
+        // Offset 5 skips ":52C:", so the slash is kept in the code.
+        String party = block.get(0).substring(5).trim();
         field52C = new Field52C(party);
     }
 

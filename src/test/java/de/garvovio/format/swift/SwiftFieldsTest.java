@@ -83,4 +83,12 @@ class SwiftFieldsTest {
 				new ByteArrayInputStream(mt101.getBytes(StandardCharsets.ISO_8859_1))));
 		assertEquals("Unknown code XYZ", pe.getMessage());
 	}
+
+	@Test
+	void field52CIsWrittenBackAsRead() throws Exception {
+		Field52CHandler h = new Field52CHandler() {};
+		String line = ":52C:/37040044";
+		h.handle(List.of(h.willHandle(line)));
+		assertEquals(line + "\r\n", h.field52C.toString());
+	}
 }
