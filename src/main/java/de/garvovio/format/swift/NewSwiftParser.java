@@ -193,7 +193,7 @@ public abstract class NewSwiftParser {
 				continue;
 			} else if ( handler.mandatory ) {
 				if ( handler.willHandle( "" ) == null ) {
-					if ( jumpTo <= handlerPosition || jumpTo < 0 ) { // no if-alternative
+					if ( jumpTo <= handlerPosition || jumpTo < 0 || jumpTo == Integer.MAX_VALUE ) { // no if-alternative
 						throw new ParseException( "Missing mandatory handler " + handler );
 					} 
 					handlerPosition = jumpTo;

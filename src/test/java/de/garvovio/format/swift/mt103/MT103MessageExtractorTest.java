@@ -1,8 +1,10 @@
 package de.garvovio.format.swift.mt103;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import de.garvovio.format.swift.Field50K;
+import de.garvovio.format.swift.ParseException;
 
 import java.io.StringWriter;
 import java.math.BigDecimal;
@@ -30,5 +32,11 @@ class MT103MessageExtractorTest {
 		StringWriter w = new StringWriter();
 		m.writeTo(w);
 		assertEquals(MT103, w.toString());
+	}
+
+	@Test
+	void messageEndingBeforeBeneficiaryIsRejected() {
+		byte[] b = MT103.substring(0, MT103.indexOf(":59:")).getBytes(StandardCharsets.ISO_8859_1);
+		assertThrows(ParseException.class, () -> new MT103MessageExtractor().getMessage(b, 0, b.length));
 	}
 }
