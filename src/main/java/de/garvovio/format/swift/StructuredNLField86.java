@@ -22,7 +22,7 @@ public class StructuredNLField86 extends Field86 {
   private static final String CREDITOR_IDENTIFIER = "/CSID/";
   private static final String ULTIMATE_DEBITOR_NAME = "/ULTD//NAME/";
   private static final String ULTIMATE_DEBITOR_ID = "/ULTD//ID/";
-  private static final String ULTIMATE_BENEFICIARY_NAME = "/ULTB/NAME//";
+  private static final String ULTIMATE_BENEFICIARY_NAME = "/ULTB//NAME/";
   private static final String ULTIMATE_BENEFICIARY_ID = "/ULTB//ID/";
   private static final String PURPOSE = "/PURP/";
   private static final String PURPOSE_CODE = "/CD/";

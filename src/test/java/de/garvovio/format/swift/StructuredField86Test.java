@@ -55,4 +55,11 @@ class StructuredField86Test {
 		assertFalse(Field86.createField(new String[] { "Kontofuehrung Januar" }) instanceof StructuredField86);
 		assertFalse(Field86.createField(new String[] { "166 SEPA GUTSCHRIFT" }) instanceof StructuredField86);
 	}
+
+	@Test
+	void dutchFieldGivesUltimateBeneficiaryName() {
+		StructuredNLField86 s = assertInstanceOf(StructuredNLField86.class,
+				Field86.createField(new String[] { "/EREF/E2E-001/BENM//NAME/Stadtwerke/ULTB//NAME/Jan Jansen" }));
+		assertEquals("Jan Jansen", s.getUltimateName());
+	}
 }
