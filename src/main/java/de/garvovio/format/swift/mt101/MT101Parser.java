@@ -683,11 +683,17 @@ public class MT101Parser extends NewSwiftParser
         {
             super.handle(block);
             // Signals the end of one message. Clearing headerSeen makes the next message need its
-            // own header. Field 21R is cleared because field 21 resets it only when Sequence A is
-            // emitted, which a message without transactions never reaches.
+            // own header. Fields 21R, 51A and 25 are cleared because field 21 resets them only when
+            // Sequence A is emitted, which a message without transactions never reaches. The parties
+            // are cleared so the last transaction's values do not reach the next message's Sequence A.
             listener.handleEOF();
             MT101Parser.this.headerSeen = false;
             field21R = null;
+            field51A = null;
+            field25 = null;
+            instructingParty = null;
+            orderingCustomer = null;
+            accountServicingInstitution = null;
         }
 
         @Override

@@ -62,4 +62,15 @@ class MT101ExtractorTest {
 		files.get(0).save(out, false, false, 0, 0);
 		assertEquals(text, out.toString(StandardCharsets.ISO_8859_1));
 	}
+
+	@Test
+	void orderingCustomerOfLastTransactionDoesNotReachNextMessage() throws Exception {
+		String msg = "{-\nCOBADEFFXXX\nDEUTDEFFXXX\n101\n:20:R\n:28D:1/1\n:30:240115\n"
+				+ ":21:T\n:32B:EUR1,\n:50H:/%s\nA\n:59:/DE1\nB\n:71A:SHA\n-}\n";
+		String mt101 = msg.formatted("DE89370400440532013000") + msg.formatted("DE02120300000000202051");
+		List<MT101LogicalFile> files = new MT101Extractor().getLogicalFiles(
+				new java.io.ByteArrayInputStream(mt101.getBytes(StandardCharsets.ISO_8859_1)));
+		assertEquals(2, files.size());
+		assertEquals("DE02120300000000202051", files.get(1).getPayments().get(0).getOriginatorAccount());
+	}
 }
