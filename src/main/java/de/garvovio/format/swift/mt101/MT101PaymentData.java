@@ -57,7 +57,7 @@ public class MT101PaymentData {
 
 	/**
 	 * SimpleDateFormat is not thread-safe and this instance is shared by every payment, so parse
-	 * and format calls from several threads at once can give wrong dates.
+	 * and format calls synchronize on it.
 	 */
 	private static final SimpleDateFormat yyMMdd = new SimpleDateFormat("yyMMdd");
 
@@ -558,11 +558,15 @@ public class MT101PaymentData {
 	 * Throws ParseException when the stored date is null or not in yyMMdd form.
 	 */
 	public Date getExecutionDateAsDate() throws ParseException {
-		return yyMMdd.parse(executionDate);
+		synchronized (yyMMdd) {
+			return yyMMdd.parse(executionDate);
+		}
 	}
 
 	public void setExecutionDate(Date executionDate) {
-		this.executionDate = yyMMdd.format(executionDate);
+		synchronized (yyMMdd) {
+			this.executionDate = yyMMdd.format(executionDate);
+		}
 	}
 
 	public String getFeeType() {
