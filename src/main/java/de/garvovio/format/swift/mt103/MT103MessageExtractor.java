@@ -18,6 +18,7 @@ public class MT103MessageExtractor implements MT103Listener {
 	 */
 	public MT103Message getMessage(byte[] bytes, int start, int length) throws ParseException, IOException {
 		
+		message = null;
 		MT103Parser parser = new MT103Parser(this);
 		
 		parser.handleBytes(bytes, start, length);

@@ -18,6 +18,7 @@ public class MT202MessageExtractor implements MT202Listener
 	 */
 	public MT202Message getMessage(byte[] b, int offset, int length) throws ParseException
 	{
+		message = null;
 		MT202Parser parser = new MT202Parser(this);
 		parser.handleBytes(b, offset, length);
 		// Closing the parser finishes the parse before the stored message is returned.
