@@ -116,9 +116,9 @@ public class MT202Parser extends NewSwiftParser
 		oh = new OrHandler();
 		oh.add(new MT202Field58AHandler());
 		oh.add(new MT202Field58DHandler());
-		// The beneficiary institution is optional here, although the message writes it
+		// The beneficiary institution is mandatory, as the message writes it
 		// unconditionally.
-		addOptional(oh);
+		addMandatory(oh);
 		addOptional(new MT202Field72Handler());
 		addOptional(new MT202SwiftTrailerHandler());
 		
@@ -349,8 +349,8 @@ public class MT202Parser extends NewSwiftParser
         {
             super.handle(block);
             
-            // Fields 20, 21, 32A and 58 are not reset after use, so a following message that lacks
-            // one of them keeps the previous message's value.
+            // Fields 20, 21, 32A and 58 are not reset after use; their handlers are mandatory, so each
+            // message sets them anew.
             MT202Message m = new MT202Message(field20, field21, field32A, beneficiaryInstitution);
             
             // When no 13C fields were seen, the message keeps its empty default array.
