@@ -135,7 +135,7 @@ public class Field86HandlerSG {
 		    	// or account, so it comes before the later lines in the slash-based evaluation.
 		    	evaluateSecondLine ( identifierMap, purposeLines[1].trim(), sb );
 		    	if ( identifierMap.containsKey(BL_COUNTER_PARTY) ) {
-		    		if ( countLines > 2 ) {
+		    		if ( countLines >= 2 ) {
 					    final List<String> lines = new ArrayList<>();
 		    			for ( int i=2; i< countLines; i++ ) {
 		    				sb.append(purposeLines[i]);
@@ -541,6 +541,9 @@ public class Field86HandlerSG {
             if (KEYWORDS.contains(token)) {
                 keyWord = token;
             } else {
+                if (keyWord == null && value != null) {
+                    remainingInfo.append(value).append(COLON);
+                }
                 // The last space-separated word of a token may be the next keyword: in "abc REMI",
                 // "abc" is the value and REMI the following key.
                 final int lastPosSpace = token.lastIndexOf(' ');
