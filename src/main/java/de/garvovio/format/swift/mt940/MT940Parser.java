@@ -577,9 +577,9 @@ public class MT940Parser extends NewSwiftParser
 										// Builds the date-time from the 6-digit value date at
 										// columns 4-9 of the :61: line, padded with fixed time and
 										// offset digits. For example, ":61:240115..." gives
-										// ":13D:24011500000-0000".
+										// ":13D:2401150000-0000".
 										writer.write(line.substring(4, 10));
-										writer.write("00000-0000");
+										writer.write("0000-0000");
 									}
 									else
 									{
