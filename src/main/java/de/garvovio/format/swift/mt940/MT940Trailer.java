@@ -70,6 +70,10 @@ public class MT940Trailer extends SwiftElement
 				fields65[i].writeTo(w);
 			}
 		}
+		if (field86 != null)
+		{
+			field86.writeTo(w);
+		}
 		// Writes the message terminator line that closes the statement.
 		w.write("-\r\n");
 	}
