@@ -211,7 +211,7 @@ public class ATTHMDisplayMessageGenerator extends SignatureContentHandler implem
 
     @Override
     protected boolean startDigest(String namespaceURI, String localName, String qName, Attributes atts) {
-        return ("THMPaymentsContainer".equals(localName) && isDocumentUri(namespaceURI));
+        return ("Document".equals(localName) && isDocumentUri(namespaceURI));
     }
 
 }
