@@ -360,9 +360,16 @@ public class ATTHMSingleTicketGenerator extends SmartDefaultHandler
 
     @Callback({"P119_PMT_SVC_LVL", "_P119_PMT_SVC_LVL"})
     public void setPmtSvcLvl() throws SAXParseException {
-        // The batch service level is written to the whole ticket, so a later PmtInf replaces the
-        // value of an earlier one.
-        ticket.serviceLevel = checkServiceLevel(getString());
+        // Batches that differ in their service level leave the ticket without one (null), as
+        // in setTxSvcLvl.
+        String s = checkServiceLevel(getString());
+        if (ticket.serviceLevel != null) {
+            if (ticket.serviceLevel.length() == 0) {
+                ticket.serviceLevel = s;
+            } else if (!s.equals(ticket.serviceLevel)) {
+                ticket.serviceLevel = null;
+            }
+        }
         pmtSvcLvlSeen = true;
     }
 

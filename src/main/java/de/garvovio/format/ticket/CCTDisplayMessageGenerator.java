@@ -768,7 +768,13 @@ public class CCTDisplayMessageGenerator extends SmartDefaultHandler implements D
 
 	@Callback({ "P113_PMT_SVC_LVL", "P119_PMT_SVC_LVL", "P133_PMT_SVC_LVL", "P123_PMT_SVC_LVL", "P122_PMT_SVC_LVL", "P112_PMT_SVC_LVL" })
 	public void setPmtSvcLvl() {
-		ticket.serviceLevel = getString();
+		if (ticket.serviceLevel != null) {
+			final String s = getString();
+			if (ticket.serviceLevel.length() == 0)
+				ticket.serviceLevel = s;
+			else if (!s.equals(ticket.serviceLevel))
+				ticket.serviceLevel = null;
+		}
 		pmtSvcLvlSeen = true;
 	}
 

@@ -142,6 +142,17 @@ class DispatchNoteTest {
 		assertTrue(debitError(">25.25<", ">25,25<").getMessage().contains("'25,25' is not a valid value for 'decimal'"));
 	}
 
+	/** Batches with different service levels leave the file without a common service level. */
+	@Test
+	void creditTransferBatchesWithDifferentServiceLevels() throws Exception {
+		String xml = new String(resource("cct.pain.001.001.09.xml"), StandardCharsets.UTF_8);
+		int second = xml.lastIndexOf("<Cd>SEPA</Cd>");
+		xml = xml.substring(0, second) + "<Cd>URGP</Cd>" + xml.substring(second + "<Cd>SEPA</Cd>".length());
+		CCTTicket t = new CCTDisplayMessageGenerator().getMessage(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		assertEquals(2, t.getSingleTickets().size());
+		assertNull(t.getServiceLevel());
+	}
+
 	/** MT101: per account and currency; a zero amount counts with field 33B; a total only for one currency. */
 	@Test
 	void mt101Sums() throws Exception {
