@@ -574,6 +574,7 @@ public class CDxDisplayMessageGenerator extends SmartDefaultHandler implements D
 		ticket.singleTickets.add(currentTicket);
 		pmtNbOfTxs = null;
 		pmtCtrlSum = null;
+		pmtSvcLvlSeen = false;
 	}
 
 	@Callback({ "P812_PMT_INF", "P818_PMT_INF", "P832_PMT_INF", "P822_PMT_INF", "P821_PMT_INF" })
