@@ -289,6 +289,7 @@ public class Camt055DisplayMessageGenerator extends SmartDefaultHandler implemen
 	{
 		super.startDocument();
 		ticket = mkTicket();
+		pmtInfCxl = false;
 	}
 	
 	/**
