@@ -144,7 +144,9 @@ public class DispatchNote {
       try {
         DisplayMessageGenerator g = clazz.getConstructor().newInstance();
         // Each attempt opens a new stream, so every generator reads the file from the start.
-        return g.getMessage(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+          return g.getMessage(in);
+        }
       } catch (Exception ex) {
         // generator not applicable, try the next one
       }
