@@ -60,11 +60,13 @@ public class Pain001ZZV05Ticket extends AbstractDisplayMessage {
 	}
 
 	/**
-	 * Returns zero as soon as any instruction does not have exactly one currency, so totals are
+	 * Returns zero unless all instructions share one currency (see getCurrency), so totals are
 	 * never mixed across currencies.
 	 */
 	public BigDecimal getTotalAmount() {
 		BigDecimal total = BigDecimal.ZERO;
+		if (getCurrency() == null)
+			return BigDecimal.ZERO;
 		for (Pain001ZZV05PaymentInstruction p: payments) {
 			if (p.getCurrencies().size() != 1)
 				return BigDecimal.ZERO;
