@@ -156,7 +156,7 @@ public class Pain113DisplayMessageGenerator extends SmartDefaultHandler implemen
   }
   
   /**
-   * Once set, it is never reset in the code here, not even in startDocument.
+   * Set by batch-level PmtTpInf and reset whenever a new batch starts.
    */
   private boolean pmtTpInfSeen = false;
   
@@ -274,6 +274,7 @@ public class Pain113DisplayMessageGenerator extends SmartDefaultHandler implemen
     // batch level counters must not carry over from a previous PmtInf
     this.pmtNbOfTxs = null;
     this.pmtCtrlSum = null;
+    this.pmtTpInfSeen = false;
   }
   
   @SmartDefaultHandler.Callback({"P113_INITG_NM"})
