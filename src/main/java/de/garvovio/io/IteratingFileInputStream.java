@@ -73,7 +73,7 @@ public class IteratingFileInputStream extends java.io.InputStream {
 		// Shortens the request so a read never goes past readTill of a truncated section.
 		if (available > 0 && available < len)
 			len = (int) available;
-		while (nowOpen != null && (toReturn = nowOpen.read(b, off, len)) < 0)
+		while (nowOpen != null && (toReturn = nowOpen.read(b, off, available > 0 && available < len ? (int) available : len)) < 0)
 			openNextFile();
 		// At final end of stream toReturn is -1, so available rises by one; no file is open by
 		// then.
