@@ -9,12 +9,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Locale;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -70,5 +74,31 @@ class PDFCreatorTest {
 		}
 		String keep = System.getProperty("pdftest.keep");
 		if (keep != null) Files.copy(file.toPath(), Path.of(keep), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+	}
+
+	/** A paragraph of text, a table and more text is tagged once under the document element. */
+	@Test
+	void paragraphAroundTableTaggedOnce(@TempDir Path dir) throws Exception {
+		PDFCreator creator = PDFCreator.getInstance();
+		BLDocument doc = creator.createDocument(BLDocument.PageLayout.A4, Locale.GERMANY);
+		File file = dir.resolve("p.pdf").toFile();
+		try (var out = Files.newOutputStream(file.toPath())) {
+			doc.open(out);
+			BLParagraph<?> p = creator.createParagraph("Vor der Tabelle");
+			BLTable<?> table = creator.createTable(1);
+			table.addCell("Zelle");
+			p.addTable(table);
+			p.addText("Nach der Tabelle", BLFont.FONT_NORMAL);
+			doc.add(p);
+			doc.close();
+		}
+		try (PDDocument pdf = Loader.loadPDF(file)) {
+			PDStructureElement document = (PDStructureElement) pdf.getDocumentCatalog().getStructureTreeRoot().getKids().get(0);
+			Set<Object> kids = Collections.newSetFromMap(new IdentityHashMap<>());
+			for (Object kid : document.getKids()) {
+				assertTrue(kids.add(((PDStructureElement) kid).getCOSObject()), "tagged twice: " + ((PDStructureElement) kid).getStructureType());
+			}
+			assertEquals(2, kids.size());
+		}
 	}
 }

@@ -245,7 +245,9 @@ public class Paragraph extends PDFElement {
             PDMarkedContent currentContent = new PDMarkedContent(COSName.P, this.currentMarkedContentDictionary);
             p.appendKid(currentContent);
             markedContent.add(p.getCOSObject());
-            parent.appendKid(p);  
+            if(!isKid(parent, p)) {
+              parent.appendKid(p);
+            }
           }
           this.currentMarkedContentDictionary = null;
           this.renderStyle(page, verticalSpaceLeft);
@@ -267,12 +269,27 @@ public class Paragraph extends PDFElement {
           PDMarkedContent currentContent = new PDMarkedContent(COSName.P, this.currentMarkedContentDictionary);
           p.appendKid(currentContent);
           markedContent.add(p.getCOSObject());
-          parent.appendKid(p);  
+          if(!isKid(parent, p)) {
+            parent.appendKid(p);
+          }
         }
         this.currentMarkedContentDictionary = null;
       }
       this.renderStyle(page, verticalSpaceLeft);
       return true;
+    }
+    return false;
+  }
+
+  /**
+   * A line holding a non-text element may already have appended kid to parent. getKids() returns
+   * new wrapper objects, so the kids are compared by their COS dictionary.
+   */
+  private static boolean isKid(PDStructureElement parent, PDStructureElement kid) {
+    for(Object o : parent.getKids()) {
+      if(o instanceof PDStructureElement && ((PDStructureElement)o).getCOSObject() == kid.getCOSObject()) {
+        return true;
+      }
     }
     return false;
   }
