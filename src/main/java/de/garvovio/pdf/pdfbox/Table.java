@@ -260,8 +260,8 @@ public class Table extends PDFElement {
 			
 			// The height and the cell padding are set before drawing the style, so the box covers
 			// only what is printed here.
-			this.height = getCurrentHeight();
 			fillMissingCells();
+			this.height = getCurrentHeight();
 			
 			renderStyle(page, verticalSpaceLeft);
 			
@@ -398,16 +398,20 @@ public class Table extends PDFElement {
 	
 	private void fillMissingCells() throws IOException {
 		// Pads an unfinished last row with empty text cells, each one column wide, until the row
-		// is full.
+		// is full, then sizes the table again so that the new cells get their width and height.
+		boolean padded = currentColumn != 0;
 		while (currentColumn != 0) {
 			addCell(new Text(""), 0, null, null);
+		}
+		if (padded) {
+			calculateSize();
 		}
 	}
 
 	private int getFirstNotRenderedRow() {
-		// A table fixed on each page always draws from the first row.
+		// A table fixed on each page always draws from the first body row.
 		if (isRenderedOnEachPage()) {
-			return 0;
+			return headerRows;
 		}
 		for (int i = headerRows; i < cells.size(); i++) {
 			for (int j = 0; j < numberOfCols; j++) {
