@@ -53,6 +53,7 @@ public enum DBType {
     private static final String POSTGRESQL_IDENTIFIER = "POSTGRESQL";
     private static final String HSQL_IDENTIFIER = "HSQL";
     private static final String H2_IDENTIFIER = "H2";
+    private static final String DERBY_IDENTIFIER = "DERBY";
 
     private static final String DB2_IDENTIFIER = "DB2";
     private static final String DB2_AS400_IDENTIFIER = "AS/400";
@@ -156,6 +157,8 @@ public enum DBType {
             return MSSQL;
         } else if (dbProductName.contains(POSTGRESQL_IDENTIFIER)) {
             return PSQL;
+        } else if (dbProductName.contains(DERBY_IDENTIFIER)) {
+            return DERBY;
         }
 
         throw new IllegalStateException("Unknown database type: '" + md.getDatabaseProductName() + "'");
@@ -951,7 +954,7 @@ public enum DBType {
 
     private static class H2Dialect extends Dialect {
         protected H2Dialect() {
-            super("''yyyy-MM-dd hh:mm:ss''");
+            super("''yyyy-MM-dd HH:mm:ss''");
             registerType(Types.BOOLEAN, "boolean");
             registerType(Types.BIGINT, "bigint");
             registerType(Types.BINARY, "binary");
