@@ -308,9 +308,9 @@ public class CronBitSet implements Serializable {
 				}
 				if (searchLevel==bitSets.length-1)
 					return OK;
-				// A month with other than 29 days cannot prove that day 29 never matches, so
+				// A 28-day February cannot prove that day 29 never matches, so
 				// failure below must not count as final.
-				if(field == Calendar.MONTH && earliestStart.getActualMaximum(Calendar.DAY_OF_MONTH) != 29)
+				if(field == Calendar.MONTH && earliestStart.getActualMaximum(Calendar.DAY_OF_MONTH) == 28)
 					fullRun = false;
 				int subResult = getNextRun(earliestStart,searchLevel + 1,bitSets);
 				if (subResult != TRY_AGAIN)

@@ -1,8 +1,11 @@
 package de.garvovio.task;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.jupiter.api.Test;
@@ -30,5 +33,15 @@ class SubstitutionTest {
 		Calendar next = CronBitSet.getNextRun(start, new CronBitSet("30", Calendar.DAY_OF_MONTH),
 				new CronBitSet("2", Calendar.HOUR_OF_DAY), new CronBitSet("15", Calendar.MINUTE));
 		assertEquals("2026-03-30 02:15", f.format(next.getTime()));
+	}
+
+	@Test
+	void nextRunGivesUpWhenNoDateExists() throws Exception {
+		Calendar start = Calendar.getInstance();
+		start.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-01-31 10:00"));
+		// day 31 of April, June, September or November never comes
+		assertNull(assertTimeoutPreemptively(Duration.ofSeconds(10), () -> CronBitSet.getNextRun(start,
+				new CronBitSet("3,5,8,10", Calendar.MONTH), new CronBitSet("31", Calendar.DAY_OF_MONTH),
+				new CronBitSet("2", Calendar.HOUR_OF_DAY), new CronBitSet("15", Calendar.MINUTE))));
 	}
 }
