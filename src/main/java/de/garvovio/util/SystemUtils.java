@@ -112,8 +112,7 @@ public class SystemUtils {
 		throws IOException
     {
         FileInputStream in = new FileInputStream(original);
-        // The input stream is closed here only when the copy fails; on success this method does
-        // not close it.
+        // The input stream is closed once the copy has finished or failed.
         copyStream(in, target, true);
     }
 
@@ -217,6 +216,8 @@ public class SystemUtils {
         if (path.startsWith("file:")) {
             path = URLDecoder.decode(path);
             path = path.substring(5);
+        } else {
+            path = URLDecoder.decode(path.replace("+", "%2B"));
         }
 
         // The trailing "!" marks the jar separator and is dropped, so the remaining path names the
@@ -430,10 +431,9 @@ public class SystemUtils {
 		}
 
 		Type up = inspect.getGenericSuperclass();
-		// Plain (non-generic) superclasses are skipped until a parameterized one is found.
-		while (up instanceof Class) {
-			Class <?> upc = (Class <?>) up;
-			up = upc.getGenericSuperclass();
+		// A plain (non-generic) superclass is searched in full, its interfaces included.
+		if (up instanceof Class) {
+			return extractGenericInterfaceType((Class <?>) up, iClazz, iIndex);
 		}
 		if (up instanceof java.lang.reflect.ParameterizedType) {
 			java.lang.reflect.ParameterizedType upPt =
