@@ -119,16 +119,22 @@ public class JSONObject
 			throw new RuntimeException(
 				"Could not extract type from " + factory.getClass());
 		} else {
-			T [] toReturn = null;
+			Object [] ts = new Object[js.length];
+			Class <?>c = null;
 			for (int i = 0; i<js.length; i++) {
-				T t = factory.fromJSON(js[i]);
-				if (i == 0) {
-					// The array type comes from the class of the first result, so a later result
-					// of another subclass throws ArrayStoreException.
-					toReturn = (T[])java.lang.reflect.Array.newInstance(t.getClass(), js.length);
+				ts[i] = factory.fromJSON(js[i]);
+				if (ts[i] != null) {
+					// The array type is the nearest common superclass of the non-null results.
+					if (c == null) {
+						c = ts[i].getClass();
+					}
+					while (!c.isInstance(ts[i])) {
+						c = c.getSuperclass();
+					}
 				}
-				toReturn[i] = t;
 			}
+			T [] toReturn = (T[])java.lang.reflect.Array.newInstance(c == null ? Object.class : c, js.length);
+			System.arraycopy(ts, 0, toReturn, 0, js.length);
 			return toReturn;
 		}
 	}
