@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.StringWriter;
 import java.io.Writer;
+import java.lang.reflect.Array;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.StandardCharsets;
@@ -181,9 +182,8 @@ public class JSONWriter {
 
       default:
         // Encodable characters are not written here; they are copied later in blocks through
-        // nextToWrite. Control characters such as newline pass through unescaped when the charset
-        // can encode them.
-        if (enc.canEncode(ch)) {
+        // nextToWrite. Control characters such as newline are always written as escape sequences.
+        if (ch >= 0x20 && enc.canEncode(ch)) {
           continue;
         }
         // unicode escape sequence
@@ -260,11 +260,11 @@ public class JSONWriter {
         w.write('[');
         indent += 2;
         needComma = false;
-        // Primitive arrays throw ClassCastException here; only Object arrays are handled.
-        Object[] os = (Object[]) o;
-        for (int i = 0; i < os.length; i++) {
+        // Object arrays and primitive arrays are both read through reflection.
+        int len = Array.getLength(o);
+        for (int i = 0; i < len; i++) {
           indent();
-          write(os[i]);
+          write(Array.get(o, i));
         }
         arrayEnd();
       } else if (Iterable.class.isAssignableFrom(c)) {
