@@ -158,11 +158,10 @@ public enum RegularExpressions {
 			}
 		}
 
-		// For start 1 and end 3 this returns "((1)|(2)|(3))((,)|(-)(1)|(2)|(3))*". The first group
-		// requires one listed number. After it, each repetition of the second group is either a
-		// comma, "-" followed by 1, a bare 2 or a bare 3. So "1", "1-1" and "1,2" match, and
-		// "1,,3" matches too.
-		return "(" + sb + ")((,)" + "|(-)" + sb + ")*";
+		// For start 1 and end 3 this returns "((1)|(2)|(3))(((,)|(-))((1)|(2)|(3)))*". The first group
+		// requires one listed number. After it, each repetition of the second group is a comma or
+		// "-" followed by one listed number. So "1", "1-3" and "1,2" match, and "1,,3" does not.
+		return "(" + sb + ")(((,)" + "|(-))(" + sb + "))*";
 	}
 
 	/**
