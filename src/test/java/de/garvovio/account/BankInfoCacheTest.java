@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The BankInfoCache command line (issue 2, jobs 1-3) on the shipped bank-code list, and the
+ * The BankInfoCache command line on the shipped bank-code list, and the
  * check methods it rests on with the Bundesbank's test numbers.
  */
 class BankInfoCacheTest {

@@ -11,7 +11,7 @@ import java.util.Calendar;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 2, job 4: date substitution and the next run of a cron spec.
+ * Date substitution and the next run of a cron spec.
  */
 class SubstitutionTest {
 

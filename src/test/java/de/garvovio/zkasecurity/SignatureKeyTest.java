@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import de.garvovio.security.jce.Provider;
 
 /**
- * Issue 2, job 5: A005 and A006 keys are generated, sign, are exported with a password and
+ * A005 and A006 keys are generated, sign, are exported with a password and
  * imported again; the signatures verify with the standard JDK algorithms.
  */
 class SignatureKeyTest {

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 18, job 3: the audit log (Log rows with English and German text from the Logger bundle)
+ * The audit log (Log rows with English and German text from the Logger bundle)
  * and what each user is shown of an entry.
  */
 class AuditLogTest {

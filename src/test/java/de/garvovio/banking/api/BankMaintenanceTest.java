@@ -44,7 +44,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 18, job 6: bank maintenance (EBICS 3.0 migration, bank server moves, bank deletion),
+ * Bank maintenance (EBICS 3.0 migration, bank server moves, bank deletion),
  * order-type settings, account limits (acmt), reference data and linking signed payments to
  * bookings.
  */

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.psa.PsaTechnicalDetailsServer;
 
 /**
- * Issue 18, job 7: the built-in banks by country, and KnownBanks (main) comparing the Austrian ones
+ * The built-in banks by country, and KnownBanks (main) comparing the Austrian ones
  * with the PSA list, served by its stand-in on 127.0.0.1 (reached as an HTTPS proxy).
  */
 class KnownBanksTest {

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 18, job 2: preferences in the database (user, tenant, global, default) and form settings.
+ * Preferences in the database (user, tenant, global, default) and form settings.
  */
 class PreferencesTest {
 

@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 18, job 1: resetting a user, two-factor tokens, the accounts a bank user's permissions
+ * Resetting a user, two-factor tokens, the accounts a bank user's permissions
  * allow, password rules and the bank × user CSV.
  */
 class UsersAndPermissionsTest {

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 18, job 5: workspace files and their clean-up, file encryption, proxy passwords, zip
+ * Workspace files and their clean-up, file encryption, proxy passwords, zip
  * processing (the DS clean-up by preference: DsHistoryTest).
  */
 class WorkspaceFilesTest {

@@ -31,7 +31,7 @@ import de.garvovio.zkasecurity.InvalidPasswordException;
 import de.garvovio.zkasecurity.X002PublicKey;
 
 /**
- * Issue 11, job 2: DatabaseToken makes the signature (A005, A006), encryption and authentication
+ * DatabaseToken makes the signature (A005, A006), encryption and authentication
  * keys of a user, with certificates for H005, keeps them in the key bag under his passwords and
  * loads them again; a wrong password is refused.
  */

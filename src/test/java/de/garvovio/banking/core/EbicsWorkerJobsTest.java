@@ -70,7 +70,7 @@ import org.junit.jupiter.params.provider.ValueSource;
 import stubs.ebics.EbicsBankServer;
 
 /**
- * Issue 12: the EBICS jobs through EbicsWorker over BankSettings and BankUser rows of an H2
+ * The EBICS jobs through EbicsWorker over BankSettings and BankUser rows of an H2
  * workspace, against the EBICS bank stand-in (stubs.ebics.EbicsBankServer) on a free port of
  * 127.0.0.1, in H004 and H005.
  */

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 13, jobs 1 to 3 on H2: open a workspace database, migrate it, merge duplicate accounts.
+ * On H2: open a workspace database, migrate it, merge duplicate accounts.
  */
 class DatabaseJobsTest {
 

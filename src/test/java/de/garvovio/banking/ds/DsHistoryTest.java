@@ -42,7 +42,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 17: the distributed signature (VEU) history - an order from the bank's HVZ overview is
+ * The distributed signature (VEU) history - an order from the bank's HVZ overview is
  * recorded with its signers and data file, printed, and cleaned up when old.
  */
 class DsHistoryTest {

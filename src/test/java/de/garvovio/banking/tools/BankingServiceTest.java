@@ -58,7 +58,7 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.ebics.EbicsBankServer;
 
 /**
- * Issue 14: starting the banking service on a workspace, and the processing it registers for
+ * Starting the banking service on a workspace, and the processing it registers for
  * fetched files.
  */
 class BankingServiceTest {

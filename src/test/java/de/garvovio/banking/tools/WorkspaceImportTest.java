@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 13, job 4: WorkspaceImport copies users, banks, accounts, recipients and payments of one
+ * WorkspaceImport copies users, banks, accounts, recipients and payments of one
  * workspace's database into another's.
  */
 class WorkspaceImportTest {

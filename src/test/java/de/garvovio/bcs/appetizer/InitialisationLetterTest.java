@@ -27,7 +27,7 @@ import de.garvovio.zkasecurity.A005PublicKey;
 import de.garvovio.zkasecurity.A006PrivateKey;
 
 /**
- * Issue 11, job 1: the INI and HIA letters for keys just made, with and without certificates, show
+ * The INI and HIA letters for keys just made, with and without certificates, show
  * the ids, the key versions and exponent, modulus and hash of each key.
  */
 class InitialisationLetterTest {

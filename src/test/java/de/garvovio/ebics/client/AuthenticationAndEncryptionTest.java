@@ -71,7 +71,7 @@ import de.garvovio.ebics.security.EncryptionHandler;
 import de.garvovio.zkasecurity.X002PublicKey;
 
 /**
- * Issue 11, job 3: the client signs its ebicsRequests with X002 (verifiable with the user's public
+ * The client signs its ebicsRequests with X002 (verifiable with the user's public
  * authentication key), accepts a response the bank signed the same way and refuses a tampered one;
  * E002 order data encrypted to the user's key decrypts back to the same bytes.
  */

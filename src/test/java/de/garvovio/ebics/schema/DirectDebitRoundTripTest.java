@@ -19,7 +19,7 @@ import de.garvovio.format.sepa.pain00800202.Document;
 import de.garvovio.format.sepa.pain00800202.PaymentInstructionInformationSDD;
 
 /**
- * Job 1: a pain.008.002.02 direct debit file is parsed, read, printed (plain and pretty) and parsed
+ * A pain.008.002.02 direct debit file is parsed, read, printed (plain and pretty) and parsed
  * again to the same values.
  */
 class DirectDebitRoundTripTest {

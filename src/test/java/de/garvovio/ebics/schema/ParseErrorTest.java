@@ -16,7 +16,7 @@ import org.junit.jupiter.params.provider.MethodSource;
 import org.xml.sax.SAXParseException;
 
 /**
- * Job 2: each fault in the direct debit file is rejected with a SAXParseException at its line; the
+ * Each fault in the direct debit file is rejected with a SAXParseException at its line; the
  * unchanged file (with xsi:schemaLocation) parses.
  */
 class ParseErrorTest {

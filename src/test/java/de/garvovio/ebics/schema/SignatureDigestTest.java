@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 import de.garvovio.util.HexTool;
 
 /**
- * Job 3: SignatureContentHandler.main prints the digest of the canonical form (C14N) of the
+ * SignatureContentHandler.main prints the digest of the canonical form (C14N) of the
  * authenticate="true" elements, or of SignedInfo, of an EBICS request.
  */
 class SignatureDigestTest {

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 9: the account limit requests (acmt.013, acmt.017) and the bank's answers (acmt.011,
+ * The account limit requests (acmt.013, acmt.017) and the bank's answers (acmt.011,
  * acmt.014).
  */
 class AcmtTest {

@@ -17,7 +17,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 7: Camt029Extractor reads the bank's answer to a recall (camt.029).
+ * Camt029Extractor reads the bank's answer to a recall (camt.029).
  */
 class Camt029ExtractorTest {
 

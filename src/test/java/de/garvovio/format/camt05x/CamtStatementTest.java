@@ -39,7 +39,7 @@ import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
 
 /**
- * Job 6: camt.052, camt.053 and camt.054 documents of versions 02, 04 and 08 load into statements
+ * camt.052, camt.053 and camt.054 documents of versions 02, 04 and 08 load into statements
  * with balances and bookings.
  */
 class CamtStatementTest {

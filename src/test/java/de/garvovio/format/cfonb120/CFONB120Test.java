@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 8: CFONB120Parser reads a French statement file (records 01, 04, 05, 07) into statements,
+ * CFONB120Parser reads a French statement file (records 01, 04, 05, 07) into statements,
  * which store back the same records.
  */
 class CFONB120Test {

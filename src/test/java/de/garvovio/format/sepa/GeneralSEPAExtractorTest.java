@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 2: GeneralSEPAExtractor reads payment files in a container (DK 3.3 in container.nnn.001.03),
+ * GeneralSEPAExtractor reads payment files in a container (DK 3.3 in container.nnn.001.03),
  * Austrian ATX files and Swiss files into payments and logical files.
  */
 class GeneralSEPAExtractorTest {

@@ -19,7 +19,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 3: pain.002 status reports (ISO 001.03, DK 3.0 and 001.10) become rejected orders; the
+ * pain.002 status reports (ISO 001.03, DK 3.0 and 001.10) become rejected orders; the
  * status and reason codes get their descriptions.
  */
 class GeneralSEPAReportExtractorTest {

@@ -20,7 +20,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.EnumSource;
 
 /**
- * Job 1: GeneralSEPAWriter writes credit transfers and direct debits for every version, and each
+ * GeneralSEPAWriter writes credit transfers and direct debits for every version, and each
  * file parses again into the same payment.
  */
 class GeneralSEPAWriterTest {

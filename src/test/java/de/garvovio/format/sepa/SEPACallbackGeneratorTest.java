@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 4: a camt.055 recall for payments of a logical file, and the rules for its reason.
+ * A camt.055 recall for payments of a logical file, and the rules for its reason.
  */
 class SEPACallbackGeneratorTest {
 

@@ -41,7 +41,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 18, job 4: AWZEL entries collected from statement bookings and payments, reported for a
+ * AWZEL entries collected from statement bookings and payments, reported for a
  * month as the XML file and as the CSV files, and marked exported.
  */
 class AwzelReportTest {

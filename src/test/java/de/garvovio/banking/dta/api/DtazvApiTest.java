@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 16: open DTAZV payments become a DTAZV order file.
+ * Open DTAZV payments become a DTAZV order file.
  */
 class DtazvApiTest {
 

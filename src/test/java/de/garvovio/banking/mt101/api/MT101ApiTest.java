@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 16: MT101 payments become an MT101 order file with the user's sender reference.
+ * MT101 payments become an MT101 order file with the user's sender reference.
  */
 class MT101ApiTest {
 

@@ -69,7 +69,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 15: the statement jobs on an H2 workspace, as a user runs them: imports, printing,
+ * The statement jobs on an H2 workspace, as a user runs them: imports, printing,
  * exports, value balances, clean-up.
  */
 class StatementJobsTest {

@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 16: the rules open payments pass on their way into bank orders: active banks, execution
+ * The rules open payments pass on their way into bank orders: active banks, execution
  * dates, grouping into orders, amount limits, file numbers.
  */
 class BankOrderRulesTest {

@@ -42,7 +42,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 16: DTAZV, MT101 and periodic payment files read into payments; the conversion handlers
+ * DTAZV, MT101 and periodic payment files read into payments; the conversion handlers
  * pick the converter format that fits a CSV file.
  */
 class PaymentImportTest {

@@ -49,7 +49,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 16: payment PDFs (SEPA, MT101, DTAZV), the open, signed and periodic payment overviews and
+ * Payment PDFs (SEPA, MT101, DTAZV), the open, signed and periodic payment overviews and
  * their CSV exports.
  */
 class PaymentPrintersTest {

@@ -11,7 +11,7 @@ import java.sql.Date;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 16: the execution dates of periodic payments.
+ * The execution dates of periodic payments.
  */
 class ScheduleHandlerTest {
 

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 16: SEPA recipients with a mandate id become mandates (and back); a DTAZV recipient
+ * SEPA recipients with a mandate id become mandates (and back); a DTAZV recipient
  * becomes a SEPA foreign recipient.
  */
 class RecipientConversionTest {

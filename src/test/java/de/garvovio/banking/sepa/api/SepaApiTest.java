@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 16: open payments of a bank user become SEPA order files.
+ * Open payments of a bank user become SEPA order files.
  */
 class SepaApiTest {
 

@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 16: a camt.055 recall for sent payments, refused for a payment already recalled.
+ * A camt.055 recall for sent payments, refused for a payment already recalled.
  */
 class SepaCallbackApiTest {
 

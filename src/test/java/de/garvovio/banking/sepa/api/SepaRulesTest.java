@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 16: SEPA file checks reporting a payment that breaks them, message ids, four eyes for
+ * SEPA file checks reporting a payment that breaks them, message ids, four eyes for
  * recipient changes.
  */
 class SepaRulesTest {

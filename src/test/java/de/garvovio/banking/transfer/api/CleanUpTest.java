@@ -44,7 +44,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 17: the transfer clean-up removes what is older than the configured age, and deleting a
+ * The transfer clean-up removes what is older than the configured age, and deleting a
  * bank removes its transfer, distributed-signature, statement and PDF statement data.
  */
 class CleanUpTest {

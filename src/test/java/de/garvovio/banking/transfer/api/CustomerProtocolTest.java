@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 17: customer protocols (HAC, PTK) fetched after a send become protocol entries, move the
+ * Customer protocols (HAC, PTK) fetched after a send become protocol entries, move the
  * sent orders' states and are printed.
  */
 class CustomerProtocolTest {

@@ -13,7 +13,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 14: the scheduling rules of the banking service - the next run from a Scheduler row's cron
+ * The scheduling rules of the banking service - the next run from a Scheduler row's cron
  * fields, and the types a run fetches.
  */
 class FetchSchedulerTest {

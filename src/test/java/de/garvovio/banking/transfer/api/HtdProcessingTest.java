@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 17: the HTD and HKD answers of the bank become the bank's accounts, order types and the
+ * The HTD and HKD answers of the bank become the bank's accounts, order types and the
  * users' permissions, and are printed as the user profile.
  */
 class HtdProcessingTest {

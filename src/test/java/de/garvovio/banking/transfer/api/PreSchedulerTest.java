@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 17: the order types and date ranges the PreSchedulers hand to the fetch scheduler, from
+ * The order types and date ranges the PreSchedulers hand to the fetch scheduler, from
  * the bank's settings and the date of the last fetch.
  */
 class PreSchedulerTest {

@@ -41,7 +41,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 17: a SEPA payment file is matched to its bank and transfer type, recorded as a sent order,
+ * A SEPA payment file is matched to its bank and transfer type, recorded as a sent order,
  * found again by its content, and reported with the bank's protocol.
  */
 class SendOrderTest {

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 17: status reports (pain.002), cancellation answers (camt.029) and account limit reports
+ * Status reports (pain.002), cancellation answers (camt.029) and account limit reports
  * (acmt.014) fetched from the bank become notifications linked to the sent orders, and are printed
  * and listed.
  */

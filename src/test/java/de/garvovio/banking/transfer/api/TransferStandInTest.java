@@ -64,7 +64,7 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.ebics.EbicsBankServer;
 
 /**
- * Issue 17: the transfer jobs against the EBICS bank stand-in - a payment file is sent and
+ * The transfer jobs against the EBICS bank stand-in - a payment file is sent and
  * recorded, its protocol and status report are fetched by the scheduler and update it; a free
  * schedule without order types fetches what the bank holds; an order waiting for a second
  * signature is exported by the HVZ pre-scheduler, signed and recorded in the signature history.

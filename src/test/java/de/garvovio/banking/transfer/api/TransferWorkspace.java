@@ -23,7 +23,7 @@ import java.sql.Timestamp;
 import java.util.Map;
 
 /**
- * Issue 17: an H2 workspace started the way the banking service starts, and the rows the
+ * An H2 workspace started the way the banking service starts, and the rows the
  * transfer tests share.
  */
 public final class TransferWorkspace {

@@ -73,7 +73,7 @@ import de.garvovio.ebics.schema.types.UserID;
 import de.garvovio.ebics.security.EncryptionHandler;
 
 /**
- * Job 1: the EBICS messages of H004 and H005 and the order data documents, written in the element
+ * The EBICS messages of H004 and H005 and the order data documents, written in the element
  * order of the schemas, parse and print back to the same document.
  */
 class EbicsRoundTripTest {

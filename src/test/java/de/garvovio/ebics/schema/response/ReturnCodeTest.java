@@ -28,7 +28,7 @@ import de.garvovio.ebics.schema.types.ProtocolVersion;
 import de.garvovio.ebics.schema.types.ReturnCode;
 
 /**
- * Job 2: an error return code of a response gives its text from the ReportText bundles and throws
+ * An error return code of a response gives its text from the ReportText bundles and throws
  * the matching exception; codes and elements that differ between H004 and H005.
  */
 class ReturnCodeTest {

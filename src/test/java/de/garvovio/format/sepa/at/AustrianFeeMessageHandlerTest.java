@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 10: Austrian tax office purposes ("period, signed cents, tax code") read with the fee types
+ * Austrian tax office purposes ("period, signed cents, tax code") read with the fee types
  * shipped in AustrianFeeTypes.txt.
  */
 class AustrianFeeMessageHandlerTest {

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 5: the command line refuses to convert without a licence; the conversion behind it turns a
+ * The command line refuses to convert without a licence; the conversion behind it turns a
  * CSV and an XLSX file into SEPA XML with a format.txt.
  */
 class ConverterTest {

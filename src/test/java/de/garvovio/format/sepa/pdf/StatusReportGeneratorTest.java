@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 3 (PDF part) and job 7 (PDF part): the status report command line and the recall answer
+ * The status report command line and the recall answer
  * report write PDF files.
  */
 class StatusReportGeneratorTest {
