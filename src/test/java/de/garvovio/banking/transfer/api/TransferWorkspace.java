@@ -33,13 +33,13 @@ public final class TransferWorkspace {
 		}
 
 		public void logWarning(String message, Throwable t) {
-			if (System.getProperty("t17.log") != null) {
+			if (System.getProperty("transfertest.log") != null) {
 				System.err.println("WARN " + message);
 			}
 		}
 
 		public void logError(String message, Throwable t) {
-			if (System.getProperty("t17.log") != null) {
+			if (System.getProperty("transfertest.log") != null) {
 				System.err.println("ERROR " + message);
 				if (t != null) t.printStackTrace();
 			}
