@@ -73,7 +73,7 @@ public class Acmt01400102Reader {
 				    		limitType = LimitType.DAY_LIMIT;
 				    		// The period length of the entry is not checked; any first period
 				    		// amount is reported as a day limit.
-				    		amount = ((MaximumAmountByPeriod1) authstn.getMaxAmtByPrds().getFirst()).getMaxAmt().getValue();
+				    		amount = authstn.getMaxAmtByPrds().getFirst().getMaxAmt().getValue();
 				    	}
 				    	else if (authstn.getMaxAmtByTx() != null && authstn.getMaxAmtByTx().getChoice1().getAmt() != null) {
 				    		limitType = LimitType.TRANSACTION_LIMIT;

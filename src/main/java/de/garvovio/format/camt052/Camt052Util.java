@@ -91,7 +91,7 @@ public class Camt052Util {
 
             if (prvtId != null && prvtId.getOthrs().size() > 0) 
             {
-                return getValue(((GenericPersonIdentification1) prvtId.getOthrs().get(0)).getId());
+                return getValue(prvtId.getOthrs().get(0).getId());
             }
         }
         

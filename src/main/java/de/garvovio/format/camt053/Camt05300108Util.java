@@ -112,7 +112,7 @@ public class Camt05300108Util {
 			// Only the first private "other" identifier is used; an absent creditor gives an empty
 			// string rather than null.
 			if (prvtId != null && prvtId.getOthrs().size() > 0) {
-				return getValue(((GenericPersonIdentification1) prvtId.getOthrs().get(0)).getId());
+				return getValue(prvtId.getOthrs().get(0).getId());
 			}
 		}
 		return "";

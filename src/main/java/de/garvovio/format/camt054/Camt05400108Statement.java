@@ -52,7 +52,7 @@ public class Camt05400108Statement  {
         Currency currency = Currency.getInstance("EUR");
 
         if (statement.getNtrys().size() > 0) {
-            ReportEntry10 entry = (ReportEntry10) statement.getNtrys().get(0);
+            ReportEntry10 entry = statement.getNtrys().get(0);
             currency = Currency.getInstance(entry.getAmt().getCcy().getValue());
         }
 

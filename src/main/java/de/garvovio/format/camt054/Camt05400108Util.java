@@ -106,7 +106,7 @@ public class Camt05400108Util {
             PersonIdentification13 prvtId = cdtr.getId().getChoice1().getPrvtId();
 
             if (prvtId != null && prvtId.getOthrs().size() > 0) {
-                return getValue(((GenericPersonIdentification1) prvtId.getOthrs().get(0)).getId());
+                return getValue(prvtId.getOthrs().get(0).getId());
             }
         }
 

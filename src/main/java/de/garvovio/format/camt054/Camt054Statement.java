@@ -52,7 +52,7 @@ public class Camt054Statement {
 		// TODO: CAMT.054 does not have an account level currency
 		// TODO: Instead there is a currency on amount or balance level but these elements are optional
 		if (statement.getNtrys().size() > 0) {
-			ReportEntry2 entry = (ReportEntry2) statement.getNtrys().get(0);
+			ReportEntry2 entry = statement.getNtrys().get(0);
 			return Currency.getInstance(entry.getAmt().getCcy().getValue());
 		}
 		return Currency.getInstance("EUR");

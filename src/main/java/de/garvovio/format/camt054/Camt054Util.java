@@ -96,7 +96,7 @@ public class Camt054Util {
 			PersonIdentification5 prvtId = cdtr.getId().getChoice1().getPrvtId();
 			// Only the first other identification is used; any further ones are ignored.
 			if (prvtId != null && prvtId.getOthrs().size() > 0) {
-				return getValue(((GenericPersonIdentification1) prvtId.getOthrs().get(0)).getId());
+				return getValue(prvtId.getOthrs().get(0).getId());
 			}
 		}
 		return "";

@@ -14,7 +14,7 @@ public class DTAZVItem implements Serializable {
 	byte[] tblock;
 
 	DTAZVItem(byte[] tblock) {
-		this.tblock = (byte[]) tblock.clone();
+		this.tblock = tblock.clone();
 	}
 
 	public DTAZV_TBlock getTicketBlock(DTAZVLogicalFile logicalFile) {

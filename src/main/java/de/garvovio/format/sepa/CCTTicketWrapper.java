@@ -1097,7 +1097,6 @@ public class CCTTicketWrapper implements XmlDisplayMessage {
 				if (p != null && (pc = p.getId()) != null && (oic = pc.getChoice1().getOrgId()) != null
 						&& oic.getOthrs().size() > 0) {
 					de.garvovio.format.iso20022.pain00100103.GenericOrganisationIdentification1 goic =
-							(de.garvovio.format.iso20022.pain00100103.GenericOrganisationIdentification1)
 							oic.getOthrs().get(0);
 					accNumber = goic.getId().getValue();
 					bankCode = null;

@@ -114,7 +114,7 @@ public class SEPACallbackGenerator {
 		// Only the first transaction of the logical file is read; its direction, originator name,
 		// BIC, IBAN and execution date stand for the whole file. An empty transaction list makes
 		// get(0) throw.
-		SEPAPaymentData firstPayment = (SEPAPaymentData) logicalFile.getTransactions().get(0);
+		SEPAPaymentData firstPayment = logicalFile.getTransactions().get(0);
 		boolean isCredit = firstPayment.isCredit();
 		// Defaults to CUST when no reason is given.
 		if (callbackReasonCode == null) {

@@ -66,7 +66,7 @@ public class SEPADebitExtractorV3 {
 	 * code is not a DebitType constant name.
 	 */
 	public static GeneralSEPAWriter.DebitType getDebitType(Document document) {
-		PaymentInstructionInformationSDD pmtInf = (PaymentInstructionInformationSDD) document.getCstmrDrctDbtInitn().getPmtInfs().get(0);
+		PaymentInstructionInformationSDD pmtInf = document.getCstmrDrctDbtInitn().getPmtInfs().get(0);
 		return GeneralSEPAWriter.DebitType.valueOf(pmtInf.getPmtTpInf().getLclInstrm().getCd().getValue());
 	}
 
@@ -75,7 +75,7 @@ public class SEPADebitExtractorV3 {
 	 * only.
 	 */
 	public static XMLDate getDateSRZ(Document document) {
-		PaymentInstructionInformationSDD pmtInf = (PaymentInstructionInformationSDD) document.getCstmrDrctDbtInitn().getPmtInfs().get(0);
+		PaymentInstructionInformationSDD pmtInf = document.getCstmrDrctDbtInitn().getPmtInfs().get(0);
 		return pmtInf.getReqdColltnDt();
 	}
 	

@@ -273,7 +273,7 @@ public class SEPADebitExtractorV3Iso {
                             // Only the first Othr entry is used. Any further private ids are
                             // ignored.
                             if (prvtId.getOthrs().size() > 0) {
-                                 paymentData.setOriginalCreditorId(((GenericPersonIdentification1) prvtId.getOthrs().get(0)).getId().getValue());
+                                 paymentData.setOriginalCreditorId(prvtId.getOthrs().get(0).getId().getValue());
                             }
                         }
                     }
@@ -377,7 +377,7 @@ public class SEPADebitExtractorV3Iso {
                 PersonIdentification5 prvtId = cdtrSchmeId.getId().getChoice1().getPrvtId();
                 if (prvtId != null) {
                     if (prvtId.getOthrs().size() > 0) {
-                        return SimpleStringElement.getNonNullValue(((GenericPersonIdentification1) prvtId.getOthrs().get(0)).getId());
+                        return SimpleStringElement.getNonNullValue(prvtId.getOthrs().get(0).getId());
                     }
                 }
             }

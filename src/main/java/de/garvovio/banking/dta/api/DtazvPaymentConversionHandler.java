@@ -51,7 +51,7 @@ public final class DtazvPaymentConversionHandler extends PaymentConversionHandle
 			def.setEncoding(Charset.defaultCharset().name());
 			def.setFieldSeparator(";");
 			def.setHasHeader(true);
-			def.setTenant((Tenant) user.getTenants().get(0));
+			def.setTenant(user.getTenants().get(0));
 			def.save();
 			formats.add(def);
 		}

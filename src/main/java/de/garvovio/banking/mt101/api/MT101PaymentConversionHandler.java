@@ -57,7 +57,7 @@ public class MT101PaymentConversionHandler extends PaymentConversionHandler2<For
 			format.setFieldSeparator(";");
 			format.setHasHeader(true);
 			// Assigns the user's first tenant; this fails for a user without tenants.
-			format.setTenant((Tenant) user.getTenants().get(0));
+			format.setTenant(user.getTenants().get(0));
 			format.save();
 
 			formats.add(format);

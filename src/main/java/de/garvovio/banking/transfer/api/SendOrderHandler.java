@@ -477,7 +477,7 @@ public final class SendOrderHandler {
     public File printSendReport(Locale locale, User user, SendReportPrintHelper helper, boolean printLogo)
             throws IOException, PDFException {
         String fileName = send.getBank().getDisplayName() +
-                ((send.getAccounts().size() == 1) ? "_" + ((Account) send.getAccounts().get(0)).getName() : "");
+                ((send.getAccounts().size() == 1) ? "_" + send.getAccounts().get(0).getName() : "");
         fileName = StringUtils.convertToValidFileName(fileName) + "_" + send.getOrderNumber() + "_";
         File dest = Util.createTempFile(fileName, ".pdf", true);
         // Util.createTempFile was given a name ending in "_", so its unique part follows the last

@@ -75,7 +75,7 @@ public class AccountIdentification4Choice extends EbicsElement {
 
 		@Override
 		protected void endElement(ElementParser parser) throws SAXException {
-			((ElementParser) parser).checkLastMandatory(0);
+			parser.checkLastMandatory(0);
 		}
 
 	}
@@ -103,7 +103,7 @@ public class AccountIdentification4Choice extends EbicsElement {
 
 	@Override
 	protected void endElement(ElementParser parser) throws SAXException {
-		((ElementParser) parser).checkLastMandatory(0);
+		parser.checkLastMandatory(0);
 	}
 
 	@Override

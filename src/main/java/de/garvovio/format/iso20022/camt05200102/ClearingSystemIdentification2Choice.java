@@ -23,7 +23,7 @@ public static class ClearingSystemIdentification2Choice_C1 extends ChoiceElement
 	}
 	
 	public ExternalClearingSystemIdentification1Code getCd() {
-		return (ExternalClearingSystemIdentification1Code) get(ExternalClearingSystemIdentification1Code.class, "Cd");
+		return get(ExternalClearingSystemIdentification1Code.class, "Cd");
 	}
 	
 	/**
@@ -35,7 +35,7 @@ public static class ClearingSystemIdentification2Choice_C1 extends ChoiceElement
 	}
 
 	public Max35Text getPrtry() {
-		return (Max35Text) get(Max35Text.class, "Prtry");
+		return get(Max35Text.class, "Prtry");
 	}
 	
 	public static ClearingSystemIdentification2Choice_C1 fromPrtry(Max35Text prtry) {

@@ -23,7 +23,7 @@ public static class CreditorReferenceType1Choice_C1 extends ChoiceElement {
 	}
 	
 	public DocumentType3Code getCd() {
-		return (DocumentType3Code) get(DocumentType3Code.class, "Cd");
+		return get(DocumentType3Code.class, "Cd");
 	}
 	
 	/**
@@ -35,7 +35,7 @@ public static class CreditorReferenceType1Choice_C1 extends ChoiceElement {
 	}
 
 	public Max35Text getPrtry() {
-		return (Max35Text) get(Max35Text.class, "Prtry");
+		return get(Max35Text.class, "Prtry");
 	}
 	
 	public static CreditorReferenceType1Choice_C1 fromPrtry(Max35Text prtry) {

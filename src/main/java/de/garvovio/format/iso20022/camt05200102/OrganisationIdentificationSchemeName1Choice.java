@@ -26,13 +26,13 @@ public class OrganisationIdentificationSchemeName1Choice extends EbicsElement {
          * Returns the element only when the choice was made as Cd; otherwise the base get decides
          * the result.
          */
-        public ExternalOrganisationIdentification1Code getCd() { return (ExternalOrganisationIdentification1Code)get(ExternalOrganisationIdentification1Code.class,"Cd"); }
+        public ExternalOrganisationIdentification1Code getCd() { return get(ExternalOrganisationIdentification1Code.class,"Cd"); }
         /**
          * Builds a choice that holds Cd; use fromPrtry for the other branch.
          */
         public static OrganisationIdentificationSchemeName1Choice_C1 fromCd(ExternalOrganisationIdentification1Code cd) { return new OrganisationIdentificationSchemeName1Choice_C1("Cd",cd); }
 
-        public Max35Text getPrtry() { return (Max35Text)get(Max35Text.class,"Prtry"); }
+        public Max35Text getPrtry() { return get(Max35Text.class,"Prtry"); }
         public static OrganisationIdentificationSchemeName1Choice_C1 fromPrtry(Max35Text prtry) { return new OrganisationIdentificationSchemeName1Choice_C1("Prtry",prtry); }
 
         public OrganisationIdentificationSchemeName1Choice_C1 () { }

@@ -25,13 +25,13 @@ public class Party6Choice extends EbicsElement {
         /**
          * Returns the organisation id only when the choice was made as OrgId.
          */
-        public OrganisationIdentification4 getOrgId() { return (OrganisationIdentification4)get(OrganisationIdentification4.class,"OrgId"); }
+        public OrganisationIdentification4 getOrgId() { return get(OrganisationIdentification4.class,"OrgId"); }
         /**
          * Builds a choice holding OrgId; fromPrvtId builds the other branch.
          */
         public static Party6Choice_C1 fromOrgId(OrganisationIdentification4 orgId) { return new Party6Choice_C1("OrgId",orgId); }
 
-        public PersonIdentification5 getPrvtId() { return (PersonIdentification5)get(PersonIdentification5.class,"PrvtId"); }
+        public PersonIdentification5 getPrvtId() { return get(PersonIdentification5.class,"PrvtId"); }
         public static Party6Choice_C1 fromPrvtId(PersonIdentification5 prvtId) { return new Party6Choice_C1("PrvtId",prvtId); }
 
         public Party6Choice_C1 () { }

@@ -34,7 +34,7 @@ public class TransactionQuantities2Choice extends EbicsElement {
 		}
 
 		public FinancialInstrumentQuantityChoice getQty() {
-			return (FinancialInstrumentQuantityChoice) get(FinancialInstrumentQuantityChoice.class, "Qty");
+			return get(FinancialInstrumentQuantityChoice.class, "Qty");
 		}
 
 		/**
@@ -47,7 +47,7 @@ public class TransactionQuantities2Choice extends EbicsElement {
 		}
 
 		public OriginalAndCurrentQuantities1 getOrgnlAndCurFaceAmt() {
-			return (OriginalAndCurrentQuantities1) get(OriginalAndCurrentQuantities1.class, "OrgnlAndCurFaceAmt");
+			return get(OriginalAndCurrentQuantities1.class, "OrgnlAndCurFaceAmt");
 		}
 
 		public static TransactionQuantities2Choice_C1 fromOrgnlAndCurFaceAmt(
@@ -56,7 +56,7 @@ public class TransactionQuantities2Choice extends EbicsElement {
 		}
 
 		public ProprietaryQuantity1 getPrtry() {
-			return (ProprietaryQuantity1) get(ProprietaryQuantity1.class, "Prtry");
+			return get(ProprietaryQuantity1.class, "Prtry");
 		}
 
 		public static TransactionQuantities2Choice_C1 fromPrtry(

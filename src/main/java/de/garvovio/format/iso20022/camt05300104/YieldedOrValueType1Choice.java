@@ -37,7 +37,7 @@ public class YieldedOrValueType1Choice extends EbicsElement {
 		 * on that name always holding a YesNoIndicator.
 		 */
 		public YesNoIndicator getYldd() {
-			return (YesNoIndicator) get(YesNoIndicator.class, "Yldd");
+			return get(YesNoIndicator.class, "Yldd");
 		}
 
 		/**
@@ -50,7 +50,7 @@ public class YieldedOrValueType1Choice extends EbicsElement {
 		}
 
 		public PriceValueType1Code getValTp() {
-			return (PriceValueType1Code) get(PriceValueType1Code.class, "ValTp");
+			return get(PriceValueType1Code.class, "ValTp");
 		}
 
 		public static YieldedOrValueType1Choice_C1 fromValTp(

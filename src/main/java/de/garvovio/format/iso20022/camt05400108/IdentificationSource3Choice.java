@@ -28,7 +28,7 @@ public class IdentificationSource3Choice extends EbicsElement
 
 		public ExternalFinancialInstrumentIdentificationType1Code getCd()
 		{
-		  return (ExternalFinancialInstrumentIdentificationType1Code)get( ExternalFinancialInstrumentIdentificationType1Code.class, "Cd");
+		  return get( ExternalFinancialInstrumentIdentificationType1Code.class, "Cd");
 		}
 
 		/**
@@ -41,7 +41,7 @@ public class IdentificationSource3Choice extends EbicsElement
 
 		public Max35Text getPrtry()
 		{
-		  return (Max35Text)get( Max35Text.class, "Prtry");
+		  return get( Max35Text.class, "Prtry");
 		}
 
 		public static IdentificationSource3Choice_C1 fromPrtry( Max35Text prtry)

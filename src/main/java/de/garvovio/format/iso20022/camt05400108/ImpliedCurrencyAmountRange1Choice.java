@@ -30,7 +30,7 @@ public class ImpliedCurrencyAmountRange1Choice extends EbicsElement
 
 		public AmountRangeBoundary1 getFrAmt()
 		{
-		  return (AmountRangeBoundary1)get( AmountRangeBoundary1.class, "FrAmt");
+		  return get( AmountRangeBoundary1.class, "FrAmt");
 		}
 
 		/**
@@ -44,7 +44,7 @@ public class ImpliedCurrencyAmountRange1Choice extends EbicsElement
 
 		public AmountRangeBoundary1 getToAmt()
 		{
-		  return (AmountRangeBoundary1)get( AmountRangeBoundary1.class, "ToAmt");
+		  return get( AmountRangeBoundary1.class, "ToAmt");
 		}
 
 		public static ImpliedCurrencyAmountRange1Choice_C1 fromToAmt( AmountRangeBoundary1 toAmt)
@@ -54,7 +54,7 @@ public class ImpliedCurrencyAmountRange1Choice extends EbicsElement
 
 		public FromToAmountRange1 getFrToAmt()
 		{
-		  return (FromToAmountRange1)get( FromToAmountRange1.class, "FrToAmt");
+		  return get( FromToAmountRange1.class, "FrToAmt");
 		}
 
 		public static ImpliedCurrencyAmountRange1Choice_C1 fromFrToAmt( FromToAmountRange1 frToAmt)
@@ -64,7 +64,7 @@ public class ImpliedCurrencyAmountRange1Choice extends EbicsElement
 
 		public ImpliedCurrencyAndAmount getEQAmt()
 		{
-		  return (ImpliedCurrencyAndAmount)get( ImpliedCurrencyAndAmount.class, "EQAmt");
+		  return get( ImpliedCurrencyAndAmount.class, "EQAmt");
 		}
 
 		public static ImpliedCurrencyAmountRange1Choice_C1 fromEQAmt( ImpliedCurrencyAndAmount eQAmt)
@@ -74,7 +74,7 @@ public class ImpliedCurrencyAmountRange1Choice extends EbicsElement
 
 		public ImpliedCurrencyAndAmount getNEQAmt()
 		{
-		  return (ImpliedCurrencyAndAmount)get( ImpliedCurrencyAndAmount.class, "NEQAmt");
+		  return get( ImpliedCurrencyAndAmount.class, "NEQAmt");
 		}
 
 		public static ImpliedCurrencyAmountRange1Choice_C1 fromNEQAmt( ImpliedCurrencyAndAmount nEQAmt)

@@ -29,70 +29,70 @@ public class PersonIdentification3 extends EbicsRootElement {
 		}
 
 		public Max35Text getDrvrsLicNb() {
-			return (Max35Text) get(Max35Text.class, "DrvrsLicNb");
+			return get(Max35Text.class, "DrvrsLicNb");
 		}
 		public static PersonIdentification3_C1 fromDrvrsLicNb(Max35Text drvrsLicNb) {
 			return new PersonIdentification3_C1("DrvrsLicNb", drvrsLicNb);
 		}
 
 		public Max35Text getCstmrNb() {
-			return (Max35Text) get(Max35Text.class, "CstmrNb");
+			return get(Max35Text.class, "CstmrNb");
 		}
 		public static PersonIdentification3_C1 fromCstmrNb(Max35Text cstmrNb) {
 			return new PersonIdentification3_C1("CstmrNb", cstmrNb);
 		}
 
 		public Max35Text getSclSctyNb() {
-			return (Max35Text) get(Max35Text.class, "SclSctyNb");
+			return get(Max35Text.class, "SclSctyNb");
 		}
 		public static PersonIdentification3_C1 fromSclSctyNb(Max35Text sclSctyNb) {
 			return new PersonIdentification3_C1("SclSctyNb", sclSctyNb);
 		}
 
 		public Max35Text getAlnRegnNb() {
-			return (Max35Text) get(Max35Text.class, "AlnRegnNb");
+			return get(Max35Text.class, "AlnRegnNb");
 		}
 		public static PersonIdentification3_C1 fromAlnRegnNb(Max35Text alnRegnNb) {
 			return new PersonIdentification3_C1("AlnRegnNb", alnRegnNb);
 		}
 
 		public Max35Text getPsptNb() {
-			return (Max35Text) get(Max35Text.class, "PsptNb");
+			return get(Max35Text.class, "PsptNb");
 		}
 		public static PersonIdentification3_C1 fromPsptNb(Max35Text psptNb) {
 			return new PersonIdentification3_C1("PsptNb", psptNb);
 		}
 
 		public Max35Text getTaxIdNb() {
-			return (Max35Text) get(Max35Text.class, "TaxIdNb");
+			return get(Max35Text.class, "TaxIdNb");
 		}
 		public static PersonIdentification3_C1 fromTaxIdNb(Max35Text taxIdNb) {
 			return new PersonIdentification3_C1("TaxIdNb", taxIdNb);
 		}
 
 		public Max35Text getIdntyCardNb() {
-			return (Max35Text) get(Max35Text.class, "IdntyCardNb");
+			return get(Max35Text.class, "IdntyCardNb");
 		}
 		public static PersonIdentification3_C1 fromIdntyCardNb(Max35Text idntyCardNb) {
 			return new PersonIdentification3_C1("IdntyCardNb", idntyCardNb);
 		}
 
 		public Max35Text getMplyrIdNb() {
-			return (Max35Text) get(Max35Text.class, "MplyrIdNb");
+			return get(Max35Text.class, "MplyrIdNb");
 		}
 		public static PersonIdentification3_C1 fromMplyrIdNb(Max35Text mplyrIdNb) {
 			return new PersonIdentification3_C1("MplyrIdNb", mplyrIdNb);
 		}
 
 		public DateAndPlaceOfBirth getDtAndPlcOfBirth() {
-			return (DateAndPlaceOfBirth) get(DateAndPlaceOfBirth.class, "DtAndPlcOfBirth");
+			return get(DateAndPlaceOfBirth.class, "DtAndPlcOfBirth");
 		}
 		public static PersonIdentification3_C1 fromDtAndPlcOfBirth(DateAndPlaceOfBirth dtAndPlcOfBirth) {
 			return new PersonIdentification3_C1("DtAndPlcOfBirth", dtAndPlcOfBirth);
 		}
 
 		public GenericIdentification4 getOthrId() {
-			return (GenericIdentification4) get(GenericIdentification4.class, "OthrId");
+			return get(GenericIdentification4.class, "OthrId");
 		}
 		public static PersonIdentification3_C1 fromOthrId(GenericIdentification4 othrId) {
 			return new PersonIdentification3_C1("OthrId", othrId);

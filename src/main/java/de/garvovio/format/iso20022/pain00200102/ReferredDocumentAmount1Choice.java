@@ -29,35 +29,35 @@ public class ReferredDocumentAmount1Choice extends EbicsRootElement {
 		}
 
 		public CurrencyAndAmount getDuePyblAmt() {
-			return (CurrencyAndAmount) get(CurrencyAndAmount.class, "DuePyblAmt");
+			return get(CurrencyAndAmount.class, "DuePyblAmt");
 		}
 		public static ReferredDocumentAmount1Choice_C1 fromDuePyblAmt(CurrencyAndAmount duePyblAmt) {
 			return new ReferredDocumentAmount1Choice_C1("DuePyblAmt", duePyblAmt);
 		}
 
 		public CurrencyAndAmount getDscntApldAmt() {
-			return (CurrencyAndAmount) get(CurrencyAndAmount.class, "DscntApldAmt");
+			return get(CurrencyAndAmount.class, "DscntApldAmt");
 		}
 		public static ReferredDocumentAmount1Choice_C1 fromDscntApldAmt(CurrencyAndAmount dscntApldAmt) {
 			return new ReferredDocumentAmount1Choice_C1("DscntApldAmt", dscntApldAmt);
 		}
 
 		public CurrencyAndAmount getRmtdAmt() {
-			return (CurrencyAndAmount) get(CurrencyAndAmount.class, "RmtdAmt");
+			return get(CurrencyAndAmount.class, "RmtdAmt");
 		}
 		public static ReferredDocumentAmount1Choice_C1 fromRmtdAmt(CurrencyAndAmount rmtdAmt) {
 			return new ReferredDocumentAmount1Choice_C1("RmtdAmt", rmtdAmt);
 		}
 
 		public CurrencyAndAmount getCdtNoteAmt() {
-			return (CurrencyAndAmount) get(CurrencyAndAmount.class, "CdtNoteAmt");
+			return get(CurrencyAndAmount.class, "CdtNoteAmt");
 		}
 		public static ReferredDocumentAmount1Choice_C1 fromCdtNoteAmt(CurrencyAndAmount cdtNoteAmt) {
 			return new ReferredDocumentAmount1Choice_C1("CdtNoteAmt", cdtNoteAmt);
 		}
 
 		public CurrencyAndAmount getTaxAmt() {
-			return (CurrencyAndAmount) get(CurrencyAndAmount.class, "TaxAmt");
+			return get(CurrencyAndAmount.class, "TaxAmt");
 		}
 		public static ReferredDocumentAmount1Choice_C1 fromTaxAmt(CurrencyAndAmount taxAmt) {
 			return new ReferredDocumentAmount1Choice_C1("TaxAmt", taxAmt);

@@ -27,14 +27,14 @@ public class ReferredDocumentType1 extends EbicsRootElement {
 		}
 
 		public DocumentType2Code getCd() {
-			return (DocumentType2Code) get(DocumentType2Code.class, "Cd");
+			return get(DocumentType2Code.class, "Cd");
 		}
 		public static ReferredDocumentType1_C1 fromCd(DocumentType2Code cd) {
 			return new ReferredDocumentType1_C1("Cd", cd);
 		}
 
 		public Max35Text getPrtry() {
-			return (Max35Text) get(Max35Text.class, "Prtry");
+			return get(Max35Text.class, "Prtry");
 		}
 		public static ReferredDocumentType1_C1 fromPrtry(Max35Text prtry) {
 			return new ReferredDocumentType1_C1("Prtry", prtry);

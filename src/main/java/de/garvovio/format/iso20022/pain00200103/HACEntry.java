@@ -575,7 +575,7 @@ public class HACEntry implements LocalizableString, Serializable, Comparable<HAC
                 if (element instanceof GroupHeader36) {
                     // Takes the first "other" identification of the initiating party as host ID;
                     // it is kept for all entries that follow in the document.
-                    hostId = ((GenericOrganisationIdentification1) ((GroupHeader36) element).getInitgPty().getId().getChoice1().getOrgId().getOthrs().get(0)).getId().getValue();
+                    hostId = ((GroupHeader36) element).getInitgPty().getId().getChoice1().getOrgId().getOthrs().get(0).getId().getValue();
                 }
                 if (element instanceof OriginalPaymentInformation1)
                 {

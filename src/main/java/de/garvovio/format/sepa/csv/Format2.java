@@ -454,7 +454,7 @@ public class Format2 implements FormatI {
 	 */
 	@Override
 	public boolean isCreditFormat() {
-		Column column = (Column)mapping.get(Fields.CREDIT_TYPE);
+		Column column = mapping.get(Fields.CREDIT_TYPE);
 		return column !=null;
 	}
 	

@@ -603,7 +603,7 @@ public class Pain00800201Ticket implements XmlDisplayMessage
 				// Only the first "Othr" entry is used when several are present. In Bundesbank mode
 				// it replaces the account number and clears the bank code.
 				if (p != null && (pc = p.getId()) != null && (oic = pc.getChoice1().getOrgId()) != null && oic.getOthrs().size() > 0) {
-					de.garvovio.format.iso20022.pain00800102.GenericOrganisationIdentification1 goic = (de.garvovio.format.iso20022.pain00800102.GenericOrganisationIdentification1) oic.getOthrs().get(0);
+					de.garvovio.format.iso20022.pain00800102.GenericOrganisationIdentification1 goic = oic.getOthrs().get(0);
 					accNumber = goic.getId().getValue();
 					bankCode = null;
 				}
@@ -643,7 +643,7 @@ public class Pain00800201Ticket implements XmlDisplayMessage
 				// The same first-entry rule as for pain.008.001.02 applies to the pain.008.001.08
 				// ultimate creditor.
 				if (p != null && (pc = p.getId()) != null && (oic = pc.getChoice1().getOrgId()) != null && oic.getOthrs().size() > 0) {
-					de.garvovio.format.iso20022.pain00800108.GenericOrganisationIdentification1 goic = (de.garvovio.format.iso20022.pain00800108.GenericOrganisationIdentification1) oic.getOthrs().get(0);
+					de.garvovio.format.iso20022.pain00800108.GenericOrganisationIdentification1 goic = oic.getOthrs().get(0);
 					accNumber = goic.getId().getValue();
 					bankCode = null;
 				}
