@@ -159,10 +159,9 @@ public enum PreferenceConstants implements DatabasePreferenceConstant {
 	MINIMAL_TENANT_UI("minimalTenantUi", String.valueOf(false), false, DataType.BOOLEAN, true, true), //$NON-NLS-1$
 
 	/**
-	 * String.valueOf on a String yields the same text, so the default is simply "15", parsed as
-	 * LONG.
+	 * The default is "15", parsed as LONG.
 	 */
-	LOGOUT_TIMER_THRESHOLD("logoutTimerThreshold", String.valueOf("15"), true, DataType.LONG, false, false);//$NON-NLS-1$;
+	LOGOUT_TIMER_THRESHOLD("logoutTimerThreshold", "15", true, DataType.LONG, false, false);//$NON-NLS-1$;
 
 	/**
 	 * The base name equals this enum's fully qualified name. The properties files must sit beside

@@ -183,7 +183,7 @@ public class DTAUSExtractor extends DTAExtractor {
 		    try {
 			// The C-block length is the 4 ASCII digits at the front of the header. Non-digits lead
 			// to InvalidHeaderException.
-			int length = Integer.valueOf(header).intValue();
+			int length = Integer.parseInt(header);
 			int end = getCBlockLength(length);
 			// Rejects zero or negative lengths, and ends past the 768-byte buffer.
 			if (length <= 0 || end > block.length) {
