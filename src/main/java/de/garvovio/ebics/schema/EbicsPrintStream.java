@@ -11,6 +11,7 @@ import java.util.Map;
 
 import org.xml.sax.ContentHandler;
 import org.xml.sax.SAXException;
+import org.xml.sax.ext.Attributes2Impl;
 
 /**
  * PrintStream replacement for printing out Ebics-Objects. It offers a set of methods which allow for printing of Ebics elements,
