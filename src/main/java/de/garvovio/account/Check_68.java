@@ -55,8 +55,7 @@ public class Check_68 extends AccountCheckAlgorithm {
         // drops the third and fourth positions.
         Result rInv = internalCheck(number, 1, false);
         if(Result.INVALID.equals(rInv)) {
-            Result rInvAlt = internalCheck(number, 1, true);
-            return rInvAlt;
+            return internalCheck(number, 1, true);
         }
         else
             return Result.VALID;

@@ -52,14 +52,13 @@ public class CMUtil {
 			}
 			return sb.toString();
 		}else if(CmStatement.Type.CFONB120.equals(stmt.getType())) {
-			String s = BankingApiMessages.getString(
+			return BankingApiMessages.getString(
 				locale, 
 				"AccountOverviewLabelProvider.statementFromDate",
 				DateFormat.getDateInstance(
 					DateFormat.MEDIUM, locale
 				).format(stmt.getCreationDate())
 			);
-			return s;
 		}else {			
 			StringBuffer sb = null;
 			if(stmt.isAdvice()) {

@@ -102,8 +102,7 @@ public final class FormSettings
 		{
 			// Non-numeric or out-of-range text such as "abc" is logged and replaced by the default
 			// rather than passed on.
-			int result = Integer.parseInt(resultString);
-			return result;
+			return Integer.parseInt(resultString);
 		}
 		catch (NumberFormatException ex) 
 		{

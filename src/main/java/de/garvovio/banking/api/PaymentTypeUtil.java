@@ -275,9 +275,8 @@ public class PaymentTypeUtil {
    */
   private static String getSignedPaymentName(Locale locale, PaymentTransferType.PmtType pmtType,
       String orderIdentification, boolean useNewWording) {
-    String signedPaymentName = PaymentTypeUtil.getUniquePaymentName(locale, pmtType, useNewWording) +
+    return PaymentTypeUtil.getUniquePaymentName(locale, pmtType, useNewWording) +
         " (" + orderIdentification + ")";
-    return signedPaymentName;
   }
 
   public String getNameForOpenPaymentOverview(OpenPayment op) {

@@ -63,8 +63,7 @@ public class ProtocolUtil {
   			Util.isOrderType(send.getOriginalSendType()) && 
   			send.getBTF() != null) {
   		// try the BTF
-  		Query<HacEntry> fromBtf = getHacEntries(send.getBank(), send.getBank().getCustomerId(), send.getBTF(), send.getOrderNumber(), send.getSent(), false);
-  		return fromBtf;
+  		return getHacEntries(send.getBank(), send.getBank().getCustomerId(), send.getBTF(), send.getOrderNumber(), send.getSent(), false);
   	}
   	return fromOriginalSendType;
   }

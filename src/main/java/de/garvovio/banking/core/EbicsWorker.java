@@ -847,8 +847,7 @@ public class EbicsWorker implements EbicsPartner, EbicsUser {
         final ByteArrayInputStream bin = new ByteArrayInputStream(bytes);
         try {
             final ObjectInputStream oin = new ObjectInputStream(bin);
-            final HPDResponseOrderData bankParameters = (HPDResponseOrderData) oin.readObject();
-            return bankParameters;
+            return (HPDResponseOrderData) oin.readObject();
         } catch (final Throwable e) {
             return null;
         }

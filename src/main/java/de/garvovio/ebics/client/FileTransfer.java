@@ -925,10 +925,9 @@ public class FileTransfer {
    * number, for example ebicsTransaction0A1B.part2.
    */
   private File createTempFile(TransferState ts, int i) {
-    File f = new File(workDir, "ebicsTransaction"
+    return new File(workDir, "ebicsTransaction"
         + HexTool.toHex(ts.transactionID.getValue()) + ".part"
         + String.valueOf(i));
-    return f;
   }
 
   /**

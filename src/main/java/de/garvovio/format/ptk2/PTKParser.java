@@ -279,8 +279,7 @@ public class PTKParser implements PTKEnumeration{
 				throw new ParseException("HOST line not found"+'\n'+getAll(block), reader.getLineNumber());
 			}
 		} else {
-			String host = m.group(1).trim();
-			return host;
+			return m.group(1).trim();
 		}
 	}
 

@@ -449,8 +449,7 @@ public class SEPADebitExtractorV3Iso {
         CustomerDirectDebitInitiationV02 cstmrCdtTrfInitn = new CustomerDirectDebitInitiationV02(grpHdr);
         cstmrCdtTrfInitn.getPmtInfs().add(logicalFile);
         
-        Document document = new Document(cstmrCdtTrfInitn);
-        return document;
+        return new Document(cstmrCdtTrfInitn);
     }
 
 
@@ -492,8 +491,7 @@ public class SEPADebitExtractorV3Iso {
         }
         
         GroupHeader39 grpHdr = SEPADebitExtractorV3Iso.getGroupHeader(messageId, initiatingParty, totalCountTransactions, ctrlSum);
-        Document document = new Document(new CustomerDirectDebitInitiationV02(grpHdr, logicalFiles));
-        return document;
+        return new Document(new CustomerDirectDebitInitiationV02(grpHdr, logicalFiles));
     }
 
 

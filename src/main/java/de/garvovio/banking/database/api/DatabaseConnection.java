@@ -138,8 +138,7 @@ public abstract class DatabaseConnection {
 		}
 		urlBuilder.append(";IGNORECASE=true");
 
-		JdbcSettings jdbc = new JdbcSettings(workspace, DBType.H2, urlBuilder.toString(), "bl", "_bl_");
-		return jdbc;
+		return new JdbcSettings(workspace, DBType.H2, urlBuilder.toString(), "bl", "_bl_");
 
 	}
 
@@ -177,8 +176,7 @@ public abstract class DatabaseConnection {
 	}
 
 	private static DatabaseConfig initEbeanServerReadonlyConfig(JdbcSettings jdbcSettings) {
-		DatabaseConfig serverConfig = initEbeanServerConfig("readonly", jdbcSettings, false);
-		return serverConfig;
+		return initEbeanServerConfig("readonly", jdbcSettings, false);
 	}
 
 	public DatabaseConfig getServerConfig() {

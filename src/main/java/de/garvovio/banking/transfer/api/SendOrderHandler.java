@@ -101,9 +101,8 @@ public final class SendOrderHandler {
      * @return The list of orders
      */
     public static List<Send> findOlderThan(Date oldest) {
-        List<Send> list = DB.find(Send.class)
+        return DB.find(Send.class)
                 .where().lt("sent", oldest).findList();
-        return list;
     }
 
     /**
@@ -823,8 +822,7 @@ public final class SendOrderHandler {
         if (query.findCount() > 0) {
             Hac2Pdf hac2pdf = new Hac2Pdf(false, locale);
             query.findEach(hac -> hac2pdf.addEntry(ProtocolUtil.toHAC(hac)));
-            PDFElement<?> protocolElement = hac2pdf.getHacTable();
-            return protocolElement;
+            return hac2pdf.getHacTable();
         }
         return null;
     }

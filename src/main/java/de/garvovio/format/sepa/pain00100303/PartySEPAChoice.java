@@ -75,12 +75,10 @@ public class PartySEPAChoice extends EbicsElement {
 				// Both branches use slot 0 because the two names are alternatives for the same
 				// position, not a sequence.
 				if ("OrgId".equals(localName) && xmlHandler.allowChild(0)) {
-					EbicsElement element = setElement(localName, new OrganisationIdentificationSEPAChoice());
-					return element;
+					return setElement(localName, new OrganisationIdentificationSEPAChoice());
 				}
 				if ("PrvtId".equals(localName) && xmlHandler.allowChild(0)) {
-					EbicsElement element = setElement(localName, new PersonIdentificationSEPA1Choice());
-					return element;
+					return setElement(localName, new PersonIdentificationSEPA1Choice());
 				}
 			}
 			return null;

@@ -72,12 +72,10 @@ public class PersonIdentificationSEPA1Choice extends EbicsElement {
 				// Both alternatives share slot 0, so a second child after the first is not
 				// allowed.
 				if ("DtAndPlcOfBirth".equals(localName) && xmlHandler.allowChild(0)) {
-					EbicsElement element = setElement(localName, new DateAndPlaceOfBirth());
-					return element;
+					return setElement(localName, new DateAndPlaceOfBirth());
 				}
 				if ("Othr".equals(localName) && xmlHandler.allowChild(0)) {
-					EbicsElement element = setElement(localName, new GenericPersonIdentification1());
-					return element;
+					return setElement(localName, new GenericPersonIdentification1());
 				}
 			}
 			return null;
