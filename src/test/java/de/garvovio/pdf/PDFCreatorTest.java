@@ -25,7 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class PDFCreatorTest {
 
-	/** Job: a document with headline, paragraphs, a table, a header logo and page numbers. */
+	/** A document with headline, paragraphs, a table, a header logo and page numbers. */
 	@Test
 	void documentWithTableLogoAndPageNumbers(@TempDir Path dir) throws Exception {
 		BufferedImage logo = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);

@@ -26,7 +26,7 @@ import org.junit.jupiter.params.provider.MethodSource;
 import org.xml.sax.SAXParseException;
 
 /**
- * Jobs of the ISO 20022 bindings: a sample of every message version parses, reads back through the
+ * The ISO 20022 bindings: a sample of every message version parses, reads back through the
  * generated getters, prints and parses again to the same values and the same print; a document of
  * another message, or one breaking an identifier pattern, is rejected.
  */

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class PTKParserTest {
 
-	/** Job: PTKParser.main on a directory writes a readable <file>.txt for each *.PTK. */
+	/** PTKParser.main on a directory writes a readable <file>.txt for each *.PTK. */
 	@Test
 	void mainWritesReadableProtocol(@TempDir Path dir) throws Exception {
 		try (InputStream in = getClass().getResourceAsStream("sample.PTK")) {

@@ -48,7 +48,7 @@ class DispatchNoteTest {
 		return Path.of(DispatchNoteTest.class.getResource(name).toURI()).toString();
 	}
 
-	/** Job: DispatchNote.main prints the message of a credit transfer file with several transactions. */
+	/** DispatchNote.main prints the message of a credit transfer file with several transactions. */
 	@Test
 	void mainPrintsCreditTransfers() throws Exception {
 		PrintStream old = System.out;
@@ -64,7 +64,7 @@ class DispatchNoteTest {
 		assertTrue(s.contains("101.50") && s.contains("250.00") && s.contains("14.03.2025") && s.contains("17.03.2025"), s);
 	}
 
-	/** Job: Ticket.main prints each DTAZV T block with the amount of the file, as the dispatch note does. */
+	/** Ticket.main prints each DTAZV T block with the amount of the file, as the dispatch note does. */
 	@Test
 	void ticketMainPrintsDtazvAmounts() throws Exception {
 		PrintStream old = System.out;
@@ -79,7 +79,7 @@ class DispatchNoteTest {
 		assertTrue(s.contains("Amount                 : 1,234.560 EUR") && s.contains("Amount                 : 500.000 USD"), s);
 	}
 
-	/** Job: direct debits, DTAUS, DTAZV and MT101 (order type RFT). */
+	/** Direct debits, DTAUS, DTAZV and MT101 (order type RFT). */
 	@Test
 	void otherUploadFiles() throws Exception {
 		String cdd = text("cdd.pain.008.001.08.xml", "CDD");
@@ -99,7 +99,7 @@ class DispatchNoteTest {
 		assertTrue(rft.contains("Sender's reference : REF-MT-1\r\n     Execution date     : 14.03.2025"), rft);
 	}
 
-	/** Job: createDispatchNote writes the message as a PDF with title, order line and signature fields. */
+	/** createDispatchNote writes the message as a PDF with title, order line and signature fields. */
 	@Test
 	void dispatchNotePdf() throws Exception {
 		ByteArrayOutputStream pdf = new ByteArrayOutputStream();

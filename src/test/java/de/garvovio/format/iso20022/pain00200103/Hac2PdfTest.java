@@ -27,7 +27,7 @@ import de.garvovio.format.iso20022.pain00200103.HAC30Entry.HACState;
  */
 class Hac2PdfTest {
 
-	/** Job: Hac2Pdf.main turns the protocol into a PDF table. */
+	/** Hac2Pdf.main turns the protocol into a PDF table. */
 	@Test
 	void mainWritesPdf(@TempDir Path dir) throws Exception {
 		Path hac = dir.resolve("hac.xml");
