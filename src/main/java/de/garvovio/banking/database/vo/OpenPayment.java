@@ -244,7 +244,7 @@ public class OpenPayment extends HistoryLog {
             idsToCheck.add(iterator.next().getId());
             // Ids are sent in batches of 900 so that each IN list stays under 1000 entries. The
             // first locking user found ends the scan early.
-            if (counter == 900) {
+            if (counter == EbeanHelper.MAX_SIZE) {
                 User lockingUser = getLockingUser(idsToCheck);
                 if (lockingUser != null) {
                     return lockingUser;
@@ -321,9 +321,9 @@ public class OpenPayment extends HistoryLog {
             // Batches of 900 ids keep each IN list under 1000 entries. All batches share one
             // transaction, so a failed batch returns before commit and no locks from earlier
             // batches stay in place.
-            for (int i = 0; i < countPayments; i += 900) {
-                if (i + 900 < countPayments) {
-                    if (!lock(user, idsToLock.subList(i, i + 900))) {
+            for (int i = 0; i < countPayments; i += EbeanHelper.MAX_SIZE) {
+                if (i + EbeanHelper.MAX_SIZE < countPayments) {
+                    if (!lock(user, idsToLock.subList(i, i + EbeanHelper.MAX_SIZE))) {
                         return false;
                     }
                 } else {
@@ -370,9 +370,9 @@ public class OpenPayment extends HistoryLog {
         int count = 0;
         // Unlike locking, these batches run outside a transaction, so rows unlocked in earlier
         // batches stay unlocked if a later batch throws.
-        for (int i = 0; i < countPayments; i += 900) {
-            if (i + 900 < countPayments) {
-                count += unlock(idsToUnlock.subList(i, i + 900));
+        for (int i = 0; i < countPayments; i += EbeanHelper.MAX_SIZE) {
+            if (i + EbeanHelper.MAX_SIZE < countPayments) {
+                count += unlock(idsToUnlock.subList(i, i + EbeanHelper.MAX_SIZE));
             } else if (i > 0) { // last batch
                 count += unlock(idsToUnlock.subList(i, countPayments));
             } else {
