@@ -116,7 +116,7 @@ public class SEPADebitExtractorV5 {
 		String msgId = ddInitn.getGrpHdr().getMsgId().getValue();
 		// getGroupHeader omits the initiating party name when empty; a missing name is read back
 		// as an empty string.
-		String initParty = (ddInitn.getGrpHdr().getInitgPty().getNm() != null) ? ddInitn.getGrpHdr().getInitgPty().getNm().getValue() : "";
+		String initParty = SimpleStringElement.getNonNullValue(ddInitn.getGrpHdr().getInitgPty().getNm());
 		for (PaymentInstructionInformationSDD p : ddInitn.getPmtInfs()) {
 			for (DirectDebitTransactionInformationSDD c : p.getDrctDbtTxInfs()) {
 				payments.add(getPaymentData(msgId, initParty, p, c));
@@ -133,7 +133,7 @@ public class SEPADebitExtractorV5 {
 		List<SEPALogicalFile> logicalFiles = new ArrayList<>();
 		CustomerDirectDebitInitiationV02 ddInitn = document.getCstmrDrctDbtInitn();
 		String msgId = ddInitn.getGrpHdr().getMsgId().getValue();
-		String initParty = (ddInitn.getGrpHdr().getInitgPty().getNm() != null) ? ddInitn.getGrpHdr().getInitgPty().getNm().getValue() : "";
+		String initParty = SimpleStringElement.getNonNullValue(ddInitn.getGrpHdr().getInitgPty().getNm());
 		for (PaymentInstructionInformationSDD p : ddInitn.getPmtInfs()) {
 			String pmtInfId = "";
 			if (p.getPmtInfId() != null) {

@@ -194,24 +194,16 @@ public final class JdbcSettings {
 		jdbcProperties.setProperty(PROP_DRIVER, jdbcDriver);
 		jdbcProperties.setProperty(PROP_URL, jdbcUrl);
 		jdbcProperties.setProperty(PROP_USER, dbUser);
-		if( dbPassword != null ) {
-			jdbcProperties.setProperty(PROP_PASSWORD, dbPassword);
-		}
 		if( dbSchema != null ) {
 			jdbcProperties.setProperty(PROP_SCHEMA, dbSchema);
 		}
 		// The returned plain password is ignored; only the file write matters here.
 		if( dbPassword != null ) {
+			jdbcProperties.setProperty(PROP_PASSWORD, dbPassword);
 			getPasswordFromProperties(jdbcProperties, propertiesFile);
 		}
-		else if( propertiesFile != null ) {
-			File parentDir = propertiesFile.getParentFile();
-			if( parentDir != null ) {
-				parentDir.mkdirs();
-			}
-			try (OutputStream propFileOutputStream = Files.newOutputStream(propertiesFile.toPath())) {
-				jdbcProperties.store(propFileOutputStream, null);
-			}
+		else {
+			storeProperties(jdbcProperties, propertiesFile);
 		}
 	}
 
@@ -223,34 +215,18 @@ public final class JdbcSettings {
 		final String plainPassword = properties.getProperty(PROP_PASSWORD);
 		final char[] password = {'P','L','A','C','E','H','O','L','D','E','R'};
 		if( plainPassword != null ) {
-			OutputStream propFileOutputStream = null;
 			try {
 				byte[] encPassword = KeyStore.encryptData(plainPassword.getBytes(StandardCharsets.UTF_8), password);
 				properties.setProperty(PROP_PASSWORD_ENC, HexTool.toHex(encPassword));
 				// The plain entry is removed so that only the encrypted form reaches the file.
 				properties.remove(PROP_PASSWORD);
 				
-				// With a null file, the properties are only converted in memory.
-				if( propertiesFile != null ) {
-					File parentDir = propertiesFile.getParentFile();
-					if( parentDir != null ) {
-						// mkdirs result is ignored; a missing directory surfaces as an IOException
-						// when the file is opened.
-						parentDir.mkdirs();
-					}
-					propFileOutputStream = Files.newOutputStream(propertiesFile.toPath());
-					properties.store(propFileOutputStream, null);
-				}
+				storeProperties(properties, propertiesFile);
 			}
 			catch (InvalidPasswordException pwd) {
 				// Encryption errors are rethrown as IOException so callers handle a single
 				// exception type.
 				throw new IOException(pwd);
-			}
-			finally {
-				if( propFileOutputStream != null ) {
-					propFileOutputStream.close();
-				}
 			}
 			return plainPassword;
 		}
@@ -267,6 +243,21 @@ public final class JdbcSettings {
 			}
 		}
 		return null;
+	}
+
+	// With a null file, the properties are only converted in memory.
+	private static void storeProperties(Properties properties, File propertiesFile) throws IOException {
+		if( propertiesFile != null ) {
+			File parentDir = propertiesFile.getParentFile();
+			if( parentDir != null ) {
+				// mkdirs result is ignored; a missing directory surfaces as an IOException
+				// when the file is opened.
+				parentDir.mkdirs();
+			}
+			try (OutputStream propFileOutputStream = Files.newOutputStream(propertiesFile.toPath())) {
+				properties.store(propFileOutputStream, null);
+			}
+		}
 	}
 
 	public Properties getEbeanProperties() {

@@ -483,9 +483,6 @@ public class OpenPayment extends HistoryLog {
             List<BankUser> bankUsers = BankUser.findBanksForUser(user);
             // When the user has no banks the sum is zero, as getDefaultQuery returns an empty
             // result in the same case.
-            if (bankUsers.size() == 0) {
-                return BigDecimal.ZERO;
-            }
             if (bankUsers.size() != 0) {
                 if (bankUsers.size() == 1) {
                     queryBuilder.append(" and bank_id = ").append(bankUsers.get(0).getBank().getBankId());
@@ -499,6 +496,8 @@ public class OpenPayment extends HistoryLog {
                     }
                     queryBuilder.append(')');
                 }
+            } else {
+                return BigDecimal.ZERO;
             }
         }
 

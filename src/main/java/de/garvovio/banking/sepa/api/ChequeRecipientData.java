@@ -228,15 +228,16 @@ public final class ChequeRecipientData extends RecipientData {
 		writeCsvFieldToWriter(writer, getAddressAsString(), false, columnSeparator, lineSeparator);
 		// A recipient without an address exports empty structured address fields, just as
 		// getAddressAsString and getCountry tolerate null.
-		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getDepartment(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getSubDepartment(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getStreetName(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getBuildingNumber(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getBuildingName(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getFloor(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getTownName(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getPostCode(), false, columnSeparator, lineSeparator);
-		writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getCountrySubDivision(), false, columnSeparator, lineSeparator);
+		final AddressData exportedAddress = getAddress() != null ? getAddress() : new AddressData();
+		writeCsvFieldToWriter(writer, exportedAddress.getDepartment(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, exportedAddress.getSubDepartment(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, exportedAddress.getStreetName(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, exportedAddress.getBuildingNumber(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, exportedAddress.getBuildingName(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, exportedAddress.getFloor(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, exportedAddress.getTownName(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, exportedAddress.getPostCode(), false, columnSeparator, lineSeparator);
+		writeCsvFieldToWriter(writer, exportedAddress.getCountrySubDivision(), false, columnSeparator, lineSeparator);
 		writeCsvFieldToWriter(writer, getCountry(), false, columnSeparator, lineSeparator);
 		writeCsvFieldToWriter(writer, getFeeType(), false, columnSeparator, lineSeparator);
 		writeCsvFieldToWriter(writer, getPurpose(), true, columnSeparator, lineSeparator);

@@ -170,18 +170,20 @@ public final class SepaForeignRecipientData extends RecipientData {
 
         // A recipient without an address or bank address exports empty structured address
         // fields, just as the country and the joined address strings tolerate null.
+        final AddressData exportedAddress = getAddress() != null ? getAddress() : new AddressData();
+        final AddressData exportedBankAddress = getBankAddress() != null ? getBankAddress() : new AddressData();
         writeCsvFieldToWriter(writer, getDisplayName(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getName(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getAddressAsString(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getDepartment(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getSubDepartment(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getStreetName(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getBuildingNumber(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getBuildingName(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getFloor(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getTownName(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getPostCode(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getAddress() == null ? null : getAddress().getCountrySubDivision(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedAddress.getDepartment(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedAddress.getSubDepartment(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedAddress.getStreetName(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedAddress.getBuildingNumber(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedAddress.getBuildingName(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedAddress.getFloor(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedAddress.getTownName(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedAddress.getPostCode(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedAddress.getCountrySubDivision(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getCountry(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getAccountNumber(), false, columnSeparator, lineSeparator);
         final String clearingSys = getClearingSystemId();
@@ -192,15 +194,15 @@ public final class SepaForeignRecipientData extends RecipientData {
         writeCsvFieldToWriter(writer, getFeeType(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getBankName(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getBankAddressAsString(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getDepartment(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getSubDepartment(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getStreetName(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getBuildingNumber(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getBuildingName(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getFloor(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getTownName(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getPostCode(), false, columnSeparator, lineSeparator);
-        writeCsvFieldToWriter(writer, getBankAddress() == null ? null : getBankAddress().getCountrySubDivision(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedBankAddress.getDepartment(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedBankAddress.getSubDepartment(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedBankAddress.getStreetName(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedBankAddress.getBuildingNumber(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedBankAddress.getBuildingName(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedBankAddress.getFloor(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedBankAddress.getTownName(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedBankAddress.getPostCode(), false, columnSeparator, lineSeparator);
+        writeCsvFieldToWriter(writer, exportedBankAddress.getCountrySubDivision(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getBankCountry(), false, columnSeparator, lineSeparator);
         writeCsvFieldToWriter(writer, getPurpose(), true, columnSeparator, lineSeparator);
     }
