@@ -499,7 +499,7 @@ public enum CmPreferenceConstants implements DatabasePreferenceConstant {
     /**
      * Date type used for cleanup of statements
      */
-    CLEANUP_DATE_TYPE("cleanupDateType", String.valueOf(3), DatabasePreferenceConstant.DataType.ENUM_RADIO, false, true, false),
+    CLEANUP_DATE_TYPE("cleanupDateType", CmStatement.CleanupDateType.STATEMENT_DATE.name(), DatabasePreferenceConstant.DataType.ENUM_RADIO, false, true, false),
     
     /**
      * Decides whether non admins/tenant admins should be able to change accounts names or not.

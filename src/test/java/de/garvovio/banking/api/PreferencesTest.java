@@ -10,11 +10,14 @@ import de.garvovio.banking.database.api.DB;
 import de.garvovio.banking.database.vo.Preference;
 import de.garvovio.banking.database.vo.Tenant;
 import de.garvovio.banking.database.vo.User;
+import de.garvovio.banking.preferences.CmPreferenceConstants;
 import de.garvovio.banking.preferences.PreferenceConstants;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -81,6 +84,12 @@ class PreferencesTest {
 		assertFalse(aliceStore.resetPreference(PreferenceConstants.DS_MAX_HVD_IN_OVERVIEW));
 		assertEquals(List.of("dsOverview:true>false", "dsDisplayDetails:true>true", "dsMaxHVDInOverview:25>10", "dsDisplayDetails:true>true"),
 				changes);
+	}
+
+	@Test
+	void cleanupDateTypeDefaultIsOneOfItsOptions() {
+		final String value = CmPreferenceConstants.CLEANUP_DATE_TYPE.getDefaultValue();
+		assertTrue(Arrays.stream(CmPreferenceConstants.CLEANUP_DATE_TYPE.getSelectableOptions(Locale.ENGLISH)).anyMatch(option -> option[1].equals(value)), value);
 	}
 
 	@Test
