@@ -16,11 +16,16 @@ import de.garvovio.banking.database.vo.BankUser;
 import de.garvovio.banking.database.vo.CmStatement;
 import de.garvovio.banking.database.vo.PaymentOriginator;
 import de.garvovio.banking.database.vo.PaymentType;
+import de.garvovio.banking.database.vo.ProxyServer;
 import de.garvovio.banking.database.vo.User;
 import de.garvovio.persistence.DBType;
 import de.garvovio.util.IProgressMonitorWrapper;
 
 import java.io.File;
+import java.net.Authenticator;
+import java.net.Authenticator.RequestorType;
+import java.net.PasswordAuthentication;
+import java.net.ProxySelector;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -34,7 +39,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * On H2: open a workspace database, migrate it, merge duplicate accounts.
+ * On H2: open a workspace database, migrate it, merge duplicate accounts, use the stored proxy.
  */
 class DatabaseJobsTest {
 
@@ -164,5 +169,30 @@ class DatabaseJobsTest {
 		assertEquals(2, DB.find(AccountPermission.class).where().eq("account.id", first.getId()).findCount());
 		assertEquals(2, DB.find(AccountPermission.class).findCount());
 		assertEquals(first.getId(), CmStatement.findById(statement.getId()).getAccount().getId());
+	}
+
+	@Test
+	void proxyCredentialsGoToTheProxyOnly() throws Exception {
+		TestDatabase.open(dir.toFile());
+		final ProxySelector selector = ProxySelector.getDefault();
+		final Authenticator authenticator = Authenticator.getDefault();
+		try {
+			ProxyServer.setupProxy();
+			final ProxyServer proxy = ProxyServer.getProxyServer();
+			proxy.setProxyHost("proxy");
+			proxy.setProxyUser("user");
+			proxy.setProxyPassword("pw");
+			proxy.save();
+			ProxyServer.updateData();
+			assertEquals("pw", new String(requestPassword(RequestorType.PROXY).getPassword()));
+			assertNull(requestPassword(RequestorType.SERVER));
+		} finally {
+			ProxySelector.setDefault(selector);
+			Authenticator.setDefault(authenticator);
+		}
+	}
+
+	private static PasswordAuthentication requestPassword(RequestorType type) {
+		return Authenticator.requestPasswordAuthentication("proxy", null, 8080, "http", "", "basic", null, type);
 	}
 }

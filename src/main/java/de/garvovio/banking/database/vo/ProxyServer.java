@@ -109,6 +109,10 @@ public class ProxyServer {
         Authenticator.setDefault(new Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
+                // The stored credentials belong to the proxy; other servers asking get none.
+                if (getRequestorType() != RequestorType.PROXY) {
+                    return null;
+                }
                 // A null password is passed on as a null char array.
                 char[] pwd = null;
                 if (PROXY.getProxyPassword() != null) {
