@@ -180,6 +180,9 @@ class DatabaseJobsTest {
 			ProxyServer.setupProxy();
 			final ProxyServer proxy = ProxyServer.getProxyServer();
 			proxy.setProxyHost("proxy");
+			proxy.save();
+			ProxyServer.updateData();
+			assertEquals(0, requestPassword(RequestorType.PROXY).getPassword().length, "no password stored");
 			proxy.setProxyUser("user");
 			proxy.setProxyPassword("pw");
 			proxy.save();

@@ -113,8 +113,8 @@ public class ProxyServer {
                 if (getRequestorType() != RequestorType.PROXY) {
                     return null;
                 }
-                // A null password is passed on as a null char array.
-                char[] pwd = null;
+                // A null password is passed on as an empty char array.
+                char[] pwd = new char[0];
                 if (PROXY.getProxyPassword() != null) {
                     pwd = PROXY.getProxyPassword().toCharArray();
                 }
