@@ -454,15 +454,13 @@ public class BankUtils {
 							}
 							// New entries are collected first and written after the loop, because
 							// changing the Properties while iterating its entrySet would break the
-							// iteration.
-							properties.putAll(newEntries);
-							// Old keys are removed after putAll. If a renamed key equals an old
-							// key (for example when newUserId starts with oldUserId), that old key
-							// is still in oldKeys, so the entry just written under that name is
-							// removed as well.
+							// iteration. Old keys are removed before putAll, so a renamed key that
+							// equals an old key (for example when newUserId starts with oldUserId)
+							// keeps the entry just written under that name.
 							for (String oldKey : oldKeys) {
 								properties.remove(oldKey);
 							}
+							properties.putAll(newEntries);
 							keybag.save();
 							logger.logInfo("Changed userId in keybag from " + oldUserId + " to " + newUserId 
 								+ " for bank access with customerId " + bankUser.getBank().getCustomerId());

@@ -9,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.garvovio.banking.api.acmt.Acmt011Processing;
 import de.garvovio.banking.api.acmt.Acmt014Processing;
 import de.garvovio.banking.api.acmt.AcmtUtil;
+import de.garvovio.banking.bank.DatabaseToken;
+import de.garvovio.banking.bank.Keybag;
 import de.garvovio.banking.database.api.DB;
 import de.garvovio.banking.database.vo.Account;
 import de.garvovio.banking.database.vo.BankSettings;
@@ -138,6 +140,24 @@ class BankMaintenanceTest {
 		assertFalse(keybag.exists());
 		assertEquals(0, DB.find(Account.class).findCount());
 		assertEquals("Ready", BankUtils.getState(Locale.ENGLISH, BankUser.UserState.READY));
+	}
+
+	@Test
+	void renamedUserIdKeepsItsKeys() throws Exception {
+		TestWorkspace.start(dir.toFile());
+		final BankSettings bank = TestWorkspace.bank("Bank");
+		final User alice = TestWorkspace.user("alice");
+		alice.setKeyDirectory(new File(dir.toFile(), "keys").getPath());
+		alice.save();
+		new File(alice.getKeyDirectory()).mkdirs();
+		final BankUser bankUser = TestWorkspace.bankUser(bank, alice, "USER");
+		final Keybag keybag = DatabaseToken.loadKeybag(bankUser);
+		keybag.getProperties().setProperty("USER.sig", "key of USER");
+		keybag.getProperties().setProperty("USER1.sig", "key of USER1");
+		keybag.save();
+		// the new id extends the old one, so "USER.sig" becomes "USER1.sig", a name the bag already has
+		BankUtils.updateBankUser(bankUser, "USER1", TestWorkspace.QUIET);
+		assertEquals("key of USER", DatabaseToken.loadKeybag(bankUser).getProperties().getProperty("USER1.sig"));
 	}
 
 	private static InputStream sample(String name) {
