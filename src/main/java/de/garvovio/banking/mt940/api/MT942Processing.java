@@ -112,14 +112,14 @@ public class MT942Processing extends MT94XProcessing implements MT942Listener {
 		if (currentWriter != null) {
 			try {
 				booking.writeTo(currentWriter);
-				// Once one booking is found that is not obsolete, later bookings need not be
-				// checked.
-				if (ignoreOldAdvices && !hasNewBookings) {
-					hasNewBookings = !hasObsoleteBookingDate(booking, defaultBookingDate, obsoleteDate);
-				}
 			} catch (IOException io) {
 				throw new RuntimeException(io);
 			}
+		}
+		// Once one booking is found that is not obsolete, later bookings need not be
+		// checked.
+		if (ignoreOldAdvices && !hasNewBookings) {
+			hasNewBookings = !hasObsoleteBookingDate(booking, defaultBookingDate, obsoleteDate);
 		}
 		bookings.add(booking);
 	}

@@ -139,6 +139,20 @@ class StatementJobsTest {
 	}
 
 	@Test
+	void existingMt942FileImportedWhileOldAdvicesAreDeleted() throws Exception {
+		ws.preferences.setValue(CmPreferenceConstants.DELETE_OLD_ADVICES, true);
+		File file = new File(WorkspaceFileSystem.CM_DIRECTORY, "intraday.sta");
+		file.getParentFile().mkdirs();
+		try (OutputStream out = ws.encrypt.openOutputStream(file)) {
+			out.write(resource(FORMATS + "swift/mt942/intraday.sta"));
+		}
+		ws.run(CmReporter.Mode.IMPORT_ADVICE, new byte[0],
+				(r, in) -> new MT942Processing(ws.bank, r, QUIET, ws.encrypt, ws.preferences).importExistingFile(file));
+		// the account has no statement yet, so no booking of the advice is old and it is kept
+		assertEquals(2, bookings(statement("240109_0_VMK")).size());
+	}
+
+	@Test
 	void camtVersions() throws Exception {
 		for (String version : new String[] { "02", "04", "08" }) {
 			Map<String, StatementWorkspace.Import> imports = new TreeMap<>();
