@@ -8,6 +8,7 @@ import static de.garvovio.banking.mt940.api.StatementWorkspace.resource;
 import static de.garvovio.banking.mt940.api.StatementWorkspace.statement;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -294,6 +295,50 @@ class StatementJobsTest {
 		assertEquals("DE89370400440532013000", pdf.getAccount().getIban());
 		assertEquals(3, pdf.getStatementNumber());
 		assertEquals(Date.valueOf("2024-01-31"), pdf.getStatementDate());
+		try (InputStream in = ws.encrypt.openInputStream(WorkspaceFileSystem.getFile(pdf.getLocalFile()))) {
+			assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
+		}
+	}
+
+	/** A fetch of one PDF entry, stored as the scheduler stores a download; cut short when truncated. */
+	private Fetch pdfFetch(String orderType, String entryName, boolean truncated) throws Exception {
+		ByteArrayOutputStream zip = new ByteArrayOutputStream();
+		try (ZipOutputStream z = new ZipOutputStream(zip); PDDocument pdf = new PDDocument()) {
+			pdf.addPage(new PDPage());
+			z.putNextEntry(new ZipEntry(entryName));
+			pdf.save(z);
+			z.closeEntry();
+		}
+		byte[] bytes = zip.toByteArray();
+		File bankDir = new File(WorkspaceFileSystem.FETCH_DIR, ws.bank.getUniqueKey());
+		bankDir.mkdirs();
+		File fetched = File.createTempFile(orderType + "_", ".zip", bankDir);
+		try (OutputStream out = ws.encrypt.openOutputStream(fetched)) {
+			out.write(bytes, 0, truncated ? bytes.length / 2 : bytes.length);
+		}
+		Fetch fetch = new Fetch();
+		fetch.setBank(ws.bank);
+		fetch.setOrderType(orderType);
+		fetch.setFile(WorkspaceFileSystem.createFile(WorkspaceFile.Prefix.DATA_FETCHED, fetched, fetched.length(), null, null));
+		fetch.save();
+		return fetch;
+	}
+
+	@Test
+	void pdfEntryOfACutDownloadIsStoredByTheNextFetch() throws Exception {
+		CMBank cmBank = CMBank.get(ws.bank);
+		cmBank.setBkaFetchType("BKA");
+		cmBank.save();
+		String entry = "2024-01-31_BKA_DE89370400440532013000_EUR_000003.pdf";
+		Fetch cut = pdfFetch("BKA", entry, true);
+		FetchScheduler.doPostProcessing(cut, null, null);
+		assertNotNull(cut.getError());
+		Fetch again = pdfFetch("BKA", entry, false);
+		FetchScheduler.doPostProcessing(again, null, null);
+		assertNull(again.getError());
+		// the cut download left no statement behind that would make the entry count as stored
+		CmPdfStatement pdf = DB.find(CmPdfStatement.class).findOne();
+		assertNotNull(pdf.getLocalFile());
 		try (InputStream in = ws.encrypt.openInputStream(WorkspaceFileSystem.getFile(pdf.getLocalFile()))) {
 			assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
 		}

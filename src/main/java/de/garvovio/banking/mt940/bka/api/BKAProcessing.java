@@ -86,9 +86,13 @@ public class BKAProcessing extends BaseProcessing {
                             HexTool.toHex(dout.getMessageDigest().digest()));
                     stmt.setLocalFile(workspaceFile);
                     DB.update(stmt);
-                    // The statement row is saved before this step, so if an exception occurs here
-                    // it stays without a local file.
                     t.commit();
+                }
+                catch (Exception e) {
+                    // The statement row was saved before this step; it is deleted again, so a
+                    // later import does not find it by name and skip the entry.
+                    DB.delete(stmt);
+                    throw e;
                 }
                 finally {
                     // The stream is closed even on failure. It is closed after the commit, so the
