@@ -329,18 +329,20 @@ class StatementJobsTest {
 		CMBank cmBank = CMBank.get(ws.bank);
 		cmBank.setBkaFetchType("BKA");
 		cmBank.save();
-		String entry = "2024-01-31_BKA_DE89370400440532013000_EUR_000003.pdf";
-		Fetch cut = pdfFetch("BKA", entry, true);
-		FetchScheduler.doPostProcessing(cut, null, null);
-		assertNotNull(cut.getError());
-		Fetch again = pdfFetch("BKA", entry, false);
-		FetchScheduler.doPostProcessing(again, null, null);
-		assertNull(again.getError());
-		// the cut download left no statement behind that would make the entry count as stored
-		CmPdfStatement pdf = DB.find(CmPdfStatement.class).findOne();
-		assertNotNull(pdf.getLocalFile());
-		try (InputStream in = ws.encrypt.openInputStream(WorkspaceFileSystem.getFile(pdf.getLocalFile()))) {
-			assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
+		for (String type : new String[] { "BKA", "BKI" }) {
+			String entry = "2024-01-31_" + type + "_DE89370400440532013000_EUR_000003.pdf";
+			Fetch cut = pdfFetch(type, entry, true);
+			FetchScheduler.doPostProcessing(cut, null, null);
+			assertNotNull(cut.getError(), type);
+			Fetch again = pdfFetch(type, entry, false);
+			FetchScheduler.doPostProcessing(again, null, null);
+			assertNull(again.getError(), type);
+			// the cut download left no statement behind that would make the entry count as stored
+			CmPdfStatement pdf = DB.find(CmPdfStatement.class).where().eq("zipFileName", entry).findOne();
+			assertNotNull(pdf.getLocalFile(), type);
+			try (InputStream in = ws.encrypt.openInputStream(WorkspaceFileSystem.getFile(pdf.getLocalFile()))) {
+				assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII), type);
+			}
 		}
 	}
 

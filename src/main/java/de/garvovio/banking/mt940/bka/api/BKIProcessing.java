@@ -91,6 +91,12 @@ public class BKIProcessing extends BaseProcessing {
                     DB.update(stmt);
                     t.commit();
                 }
+                catch (Exception e) {
+                    // The statement row was saved before this step; it is deleted again, so a
+                    // later import does not find it by name and skip the entry.
+                    DB.delete(stmt);
+                    throw e;
+                }
                 finally {
                     // The stream is closed even when the copy or the DB step fails.
                     SystemUtils.close(dout);
