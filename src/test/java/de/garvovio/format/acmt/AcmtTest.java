@@ -101,5 +101,11 @@ class AcmtTest {
 		assertEquals("DE89370400440532013000", rejection.getAccount().getIban());
 		assertEquals(List.of("Limit not allowed"), rejection.getReasons());
 		assertNotNull(rejection.getLimitTime());
+
+		// a rejection may give no reason at all
+		AccountLimitRejectionInfo noReason = Acmt01100102Reader.readErrorInfo((de.garvovio.format.iso20022.acmt01100102.Document) parse(
+				sample("acmt.011.001.02.xml").replace("<RjctnRsn>Limit not allowed</RjctnRsn>", "").getBytes(StandardCharsets.UTF_8),
+				de.garvovio.format.iso20022.acmt01100102.Document.class));
+		assertEquals(List.of(), noReason.getReasons());
 	}
 }

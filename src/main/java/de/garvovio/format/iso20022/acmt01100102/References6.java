@@ -50,7 +50,7 @@ public class References6 extends EbicsElement {
         Max350Text toReturn = new Max350Text();
         rjctnRsns.add(toReturn);
         return toReturn;
-      } else if("RjctdReqId".equals(local) && parser.allowChild(2)) {
+      } else if("RjctdReqId".equals(local) && parser.allowChild(0, 2)) {
         return rjctdReqId = new MessageIdentification1();
       } else if("MsgId".equals(local) && parser.allowChild(3)) {
         return msgId = new MessageIdentification1();
