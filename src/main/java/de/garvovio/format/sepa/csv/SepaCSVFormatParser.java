@@ -203,10 +203,11 @@ public class SepaCSVFormatParser extends BaseCSVFormatParser {
 
         paymentData.setExecutionDate(getDate(data, line, format.getColumn(Format2.Fields.DATE), false));
         // When the DATE column is empty or absent, the execution date falls back to the earliest
-        // date SEPAUtil derives from the version, credit or debit format, the current debit and
-        // sequence type, and the direct debit lead time.
+        // date SEPAUtil derives from the version, credit or debit format, the row's debit and
+        // sequence type (read here, as the payment gets them only further down), and the direct
+        // debit lead time.
         if (paymentData.getExecutionDate() == null) {
-            paymentData.setExecutionDate(SEPAUtil.getEarliestExecutionDate(sepaVersion, format.isCreditFormat(), paymentData.getDebitType(), paymentData.getSequenceType(), leadTimeForDirectDebits));
+            paymentData.setExecutionDate(SEPAUtil.getEarliestExecutionDate(sepaVersion, format.isCreditFormat(), getString(data, line, format.getColumn(Format2.Fields.DEBIT_TYPE), false), getString(data, line, format.getColumn(Format2.Fields.SEQUENCE_TYPE), false), leadTimeForDirectDebits));
         }
 
         String purposeReference = getString(data, line, format.getColumn(Format2.Fields.PURPOSE_REFERENCE), false);

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.garvovio.format.sepa.GeneralSEPAExtractor;
 import de.garvovio.format.sepa.GeneralSEPAWriter.Version;
 import de.garvovio.format.sepa.SEPAPaymentData;
+import de.garvovio.format.sepa.SEPAUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.Row;
@@ -50,6 +52,16 @@ class ConverterTest {
 		{ "Muster GmbH", "DE02120300000000202051", "12,34", "Erika Mustermann", "DE02100100109307118603", "Rechnung 4711", "15.01.2030" },
 		{ "Muster GmbH", "DE02120300000000202051", "7.66", "Müller & Söhne", "DE02100100109307118603", "Rechnung #4712", "2030-01-16" },
 	};
+
+	/** A first CORE debit without a DATE column: name, IBAN, amount, debtor, debtor IBAN, mandate, signed, creditor id. */
+	private static final String[] FIRST_DEBIT = { "Verein e.V.", "DE02120300000000202051", "25.00", "Erika Mustermann",
+			"DE02100100109307118603", "MANDAT-1", "01.01.2020", "DE98ZZZ09999999999" };
+
+	private static Format2 firstDebitFormat() {
+		Format2 format = new Format2("0|1|2|3|4" + "|".repeat(11) + "5|6|7|=FRST|=CORE", null, null);
+		format.setSepaVersion(Version.V27);
+		return format;
+	}
 
 	private static Format format(Path dir) throws Exception {
 		File f = dir.resolve("format.txt").toFile();
@@ -112,6 +124,12 @@ class ConverterTest {
 		// SEPA 3.0 keeps umlauts and &, characters outside the set become blanks
 		assertEquals("Müller & Söhne", payments.get(1).getRecipient());
 		assertEquals("Rechnung  4712", payments.get(1).getPurpose());
+	}
+
+	@Test
+	void missingDebitDateFallsBackToTheFirstDebitLeadTime() throws Exception {
+		Date earliest = SEPAUtil.getEarliestExecutionDate(Version.V27, false, "CORE", "FRST", 1);
+		assertEquals(earliest, new SepaCSVFormatParser(firstDebitFormat()).getPaymentData(FIRST_DEBIT, 1).getExecutionDate());
 	}
 
 	@Test
