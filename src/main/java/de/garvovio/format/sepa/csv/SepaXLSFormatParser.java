@@ -191,11 +191,13 @@ public class SepaXLSFormatParser extends BaseXLSFormatParser {
         data.setAmount(this.getAmount(row, this.format.getColumn(Format2.Fields.AMOUNT)));
         data.setCurrency(this.getCurrency(row, this.format.getColumn(Format2.Fields.CURRENCY), false));
         data.setExecutionDate(this.getDate(row, this.format.getColumn(Format2.Fields.DATE), false));
-        // An empty DATE cell falls back to the earliest date allowed for this version, direction
-        // and direct-debit lead time.
+        // An empty DATE cell falls back to the earliest date allowed for this version, direction,
+        // the row's debit and sequence type (read here, as data gets them only further down) and
+        // direct-debit lead time.
         if (data.getExecutionDate() == null) {
             data.setExecutionDate(SEPAUtil.getEarliestExecutionDate(this.sepaVersion, this.format.isCreditFormat(),
-                    data.getDebitType(), data.getSequenceType(), this.leadTimeForDirectDebits));
+                    this.getString(row, this.format.getColumn(Format2.Fields.DEBIT_TYPE), false),
+                    this.getString(row, this.format.getColumn(Format2.Fields.SEQUENCE_TYPE), false), this.leadTimeForDirectDebits));
         }
         String purposeReference = this.getString(row, this.format.getColumn(Format2.Fields.PURPOSE_REFERENCE), false);
         // A non-empty reference turns the purpose structured. A Swiss QR reference number is

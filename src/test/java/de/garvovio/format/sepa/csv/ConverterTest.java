@@ -130,6 +130,14 @@ class ConverterTest {
 	void missingDebitDateFallsBackToTheFirstDebitLeadTime() throws Exception {
 		Date earliest = SEPAUtil.getEarliestExecutionDate(Version.V27, false, "CORE", "FRST", 1);
 		assertEquals(earliest, new SepaCSVFormatParser(firstDebitFormat()).getPaymentData(FIRST_DEBIT, 1).getExecutionDate());
+
+		try (XSSFWorkbook wb = new XSSFWorkbook()) {
+			Row row = wb.createSheet("Mai").createRow(0);
+			for (int j = 0; j < FIRST_DEBIT.length; j++) {
+				row.createCell(j).setCellValue(FIRST_DEBIT[j]);
+			}
+			assertEquals(earliest, new SepaXLSFormatParser(firstDebitFormat()).getPaymentData(row).getExecutionDate());
+		}
 	}
 
 	@Test
