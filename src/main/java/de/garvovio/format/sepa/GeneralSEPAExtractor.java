@@ -76,17 +76,17 @@ public class GeneralSEPAExtractor {
     }
 
     /**
-     * When the credit dispatch fails and containers are allowed, the same parsed element is passed
-     * to the container extractor. Without the flag the original exception is rethrown unchanged.
-     * Java's precise rethrow lets a catch of Exception still declare only IOException and
-     * SAXException here.
+     * When the credit dispatch finds no supported document (IOException) and containers are
+     * allowed, the same parsed element is passed to the container extractor. Without the flag the
+     * original exception is rethrown unchanged. An error of the extractor of a supported document
+     * always reaches the caller.
      */
     public static List<SEPAPaymentData> getPaymentsFromCCT(InputStream inputStream, boolean withContainerFiles) throws
             IOException, SAXException {
         EbicsElement result = getCreditDocument(inputStream, withContainerFiles);
         try {
             return getPaymentsFromCCT(result);
-        } catch (Exception ex) {
+        } catch (IOException ex) {
             if (withContainerFiles) {
                 return getPaymentsFromContainer(result);
             } else {

@@ -44,6 +44,14 @@ class GeneralSEPAExtractorTest {
 	}
 
 	@Test
+	void extractorErrorsAreNotTakenForAContainer() throws Exception {
+		// a currency code Java does not know makes the extractor fail on a document, not a container
+		byte[] credit = new String(GeneralSEPAWriterTest.write(Version.Iso00100109, true, List.of(GeneralSEPAWriterTest.credit("Erika Mustermann", "12.34", "E2E-1"))),
+				StandardCharsets.UTF_8).replace("Ccy=\"EUR\"", "Ccy=\"EUX\"").getBytes(StandardCharsets.UTF_8);
+		assertThrows(IllegalArgumentException.class, () -> GeneralSEPAExtractor.getPaymentsFromCCT(new ByteArrayInputStream(credit), true));
+	}
+
+	@Test
 	void readsOneAustrianAtxPayment() throws Exception {
 		byte[] one = GeneralSEPAWriterTest.write(Version.V25IsoATX, true, List.of(GeneralSEPAWriterTest.credit("Erika Mustermann", "12.34", "E2E-1")));
 		SEPAPaymentData p = GeneralSEPAExtractor.getPaymentFromATX(new ByteArrayInputStream(one));
