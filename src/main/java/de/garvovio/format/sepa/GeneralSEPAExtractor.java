@@ -212,15 +212,15 @@ public class GeneralSEPAExtractor {
 
     /**
      * Same fallback as the credit variant. A container root that no pain.008 branch matches makes
-     * the debit dispatch throw, and the container path then takes over. Without the flag that
-     * exception reaches the caller.
+     * the debit dispatch throw IOException, and the container path then takes over. Without the
+     * flag that exception reaches the caller; an error of a debit extractor always does.
      */
     public static List<SEPAPaymentData> getDebitPayments(InputStream inputStream, boolean withContainerFiles) throws
             IOException, SAXException {
         EbicsElement result = getDebitDocument(inputStream, withContainerFiles);
         try {
             return getDebitPayments(result);
-        } catch (Exception ex) {
+        } catch (IOException ex) {
             if (withContainerFiles) {
                 return getPaymentsFromContainer(result);
             } else {

@@ -49,6 +49,9 @@ class GeneralSEPAExtractorTest {
 		byte[] credit = new String(GeneralSEPAWriterTest.write(Version.Iso00100109, true, List.of(GeneralSEPAWriterTest.credit("Erika Mustermann", "12.34", "E2E-1"))),
 				StandardCharsets.UTF_8).replace("Ccy=\"EUR\"", "Ccy=\"EUX\"").getBytes(StandardCharsets.UTF_8);
 		assertThrows(IllegalArgumentException.class, () -> GeneralSEPAExtractor.getPaymentsFromCCT(new ByteArrayInputStream(credit), true));
+		byte[] debit = new String(GeneralSEPAWriterTest.write(Version.Iso00800108, false, List.of(GeneralSEPAWriterTest.debit())), StandardCharsets.UTF_8)
+				.replace("Ccy=\"EUR\"", "Ccy=\"EUX\"").getBytes(StandardCharsets.UTF_8);
+		assertThrows(IllegalArgumentException.class, () -> GeneralSEPAExtractor.getDebitPayments(new ByteArrayInputStream(debit), true));
 	}
 
 	@Test
