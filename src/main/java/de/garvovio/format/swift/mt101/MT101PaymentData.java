@@ -336,6 +336,9 @@ public class MT101PaymentData {
 
 		if (allocateField33B) {
 			sequenceB.setOriginalOrderedAmount(new Field33B(currency, amount));
+			if (exchangeRate != null) {
+				sequenceB.setExchangeRate(new Field36(exchangeRate));
+			}
 		}
 
 		if (feeAccount != null && feeAccount.trim().length() > 0) {

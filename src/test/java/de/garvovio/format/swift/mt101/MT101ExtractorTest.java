@@ -73,4 +73,16 @@ class MT101ExtractorTest {
 		assertEquals(2, files.size());
 		assertEquals("DE02120300000000202051", files.get(1).getPayments().get(0).getOriginatorAccount());
 	}
+
+	@Test
+	void exchangeRateIsWrittenBack() throws Exception {
+		String mt101 = ":20:R\n:28D:1/1\n:30:240115\n:21:T\n:32B:USD110,\n:59:/DE1\nB\n:33B:EUR100,\n:71A:OUR\n:36:1,1\n-}\n";
+		List<MT101LogicalFile> files = new MT101Extractor().getLogicalFiles(
+				new java.io.ByteArrayInputStream(mt101.getBytes(StandardCharsets.ISO_8859_1)));
+		MT101PaymentData p = files.get(0).getPayments().get(0);
+		assertEquals(new BigDecimal("1.1"), p.getExchangeRate());
+		StringWriter w = new StringWriter();
+		p.writeTo(w, false);
+		assertEquals(":21:T\r\n:32B:USD110,\r\n:59:/DE1\r\nB\r\n:33B:EUR100,\r\n:71A:OUR\r\n:36:1,1\r\n", w.toString());
+	}
 }
