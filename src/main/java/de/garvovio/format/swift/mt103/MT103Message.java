@@ -14,6 +14,7 @@ import de.garvovio.format.swift.Field36;
 import de.garvovio.format.swift.Field50A;
 import de.garvovio.format.swift.Field50F;
 import de.garvovio.format.swift.Field50K;
+import de.garvovio.format.swift.Field51A;
 import de.garvovio.format.swift.Field52A;
 import de.garvovio.format.swift.Field52D;
 import de.garvovio.format.swift.Field53A;
@@ -69,6 +70,7 @@ public class MT103Message extends SwiftTransferMessage {
 	private Field33B originalAmount;
 	private Field36 exchangeRate;
 	private final OrderingCustomer orderingCustomer;
+	private Field51A sendingInstitution;
 	private AccountServicingInstitution accountServicingInstitution;
 	private SendersCorrespondent sendersCorrespondent;
 	private ReceiversCorrespondent receiversCorrespondent;
@@ -155,6 +157,14 @@ public class MT103Message extends SwiftTransferMessage {
 
 	public OrderingCustomer getOrderingCustomer() {
 		return orderingCustomer;
+	}
+	
+	public Field51A getSendingInstitution() {
+		return sendingInstitution;
+	}
+	
+	public void setSendingInstitution(Field51A sendingInstitution) {
+		this.sendingInstitution = sendingInstitution;
 	}
 	
 	public AccountServicingInstitution getAccountServicingInstitution() {
@@ -292,6 +302,7 @@ public class MT103Message extends SwiftTransferMessage {
 		if(originalAmount != null) originalAmount.writeTo(w);
 		if(exchangeRate != null) exchangeRate.writeTo(w);
 		orderingCustomer.writeTo(w);
+		if(sendingInstitution != null) sendingInstitution.writeTo(w);
 		if(accountServicingInstitution != null) accountServicingInstitution.writeTo(w);
 		if(sendersCorrespondent != null) sendersCorrespondent.writeTo(w);
 		if(receiversCorrespondent != null) receiversCorrespondent.writeTo(w);

@@ -23,6 +23,7 @@ import de.garvovio.format.swift.Field36Handler;
 import de.garvovio.format.swift.Field50AHandler;
 import de.garvovio.format.swift.Field50FHandler;
 import de.garvovio.format.swift.Field50KHandler;
+import de.garvovio.format.swift.Field51A;
 import de.garvovio.format.swift.Field51AHandler;
 import de.garvovio.format.swift.Field52AHandler;
 import de.garvovio.format.swift.Field52DHandler;
@@ -92,7 +93,7 @@ public class MT103Parser extends NewSwiftParser {
   private Field33B field33B;
   private Field36 field36;
   private OrderingCustomer field50a;
-  private AccountServicingInstitution field51a;
+  private Field51A field51a;
   private AccountServicingInstitution field52a;
   private SendersCorrespondent field53a;
   private ReceiversCorrespondent field54a;
@@ -630,7 +631,7 @@ public class MT103Parser extends NewSwiftParser {
       message.setTransactionCode(field26T);
       message.setOriginalAmount(field33B);
       message.setExchangeRate(field36);
-      message.setAccountServicingInstitution(field51a);
+      message.setSendingInstitution(field51a);
       message.setAccountServicingInstitution(field52a);
       message.setSendersCorrespondent(field53a);
       message.setReceiversCorrespondent(field54a);

@@ -35,6 +35,16 @@ class MT103MessageExtractorTest {
 	}
 
 	@Test
+	void keepsTheSendingInstitutionBesideTheOrderingInstitution() throws Exception {
+		String mt103 = MT103.replace(":52A:", ":51A:DEUTDEFFXXX\r\n:52A:");
+		byte[] b = mt103.getBytes(StandardCharsets.ISO_8859_1);
+		MT103Message m = new MT103MessageExtractor().getMessage(b, 0, b.length);
+		StringWriter w = new StringWriter();
+		m.writeTo(w);
+		assertEquals(mt103, w.toString());
+	}
+
+	@Test
 	void messageEndingBeforeBeneficiaryIsRejected() {
 		byte[] b = MT103.substring(0, MT103.indexOf(":59:")).getBytes(StandardCharsets.ISO_8859_1);
 		assertThrows(ParseException.class, () -> new MT103MessageExtractor().getMessage(b, 0, b.length));
