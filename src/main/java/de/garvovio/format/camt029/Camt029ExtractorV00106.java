@@ -87,12 +87,14 @@ public class Camt029ExtractorV00106 {
 					transaction.setEndToEndId(trxDetails.getOrgnlTxId().getValue());
 				}
 				transaction.setStatusReasonInfo(getStatusReasonInfo(trxDetails.getCxlStsRsnInfs()));
-				// A transaction that has no original transaction reference is dropped entirely,
-				// even if it carries ids and a status reason.
+				// A transaction that has no original transaction reference is kept with its ids and
+				// status reason and empty payment data.
 				if(txRef!=null){
 					transaction.setPaymentData(getPaymentData(txRef));
-					camt029Notification.getTransactions().add(transaction);
+				}else{
+					transaction.setPaymentData(new SEPAPaymentData());
 				}
+				camt029Notification.getTransactions().add(transaction);
 			}
 		}
 		

@@ -66,6 +66,20 @@ class Camt029ExtractorTest {
 	}
 
 	@Test
+	void keepsATransactionWithoutOriginalTransactionReference() throws Exception {
+		String xml;
+		try (InputStream in = getClass().getResourceAsStream("/de/garvovio/format/camt029/camt.029.001.06.xml")) {
+			xml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		xml = xml.substring(0, xml.indexOf("<OrgnlTxRef>")) + xml.substring(xml.indexOf("</OrgnlTxRef>") + "</OrgnlTxRef>".length());
+		Camt029Notification n = Camt029Extractor.getNotification(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		assertEquals(1, n.getTransactions().size());
+		Camt029Transaction t = n.getTransactions().get(0);
+		assertEquals("E2E-2", t.getEndToEndId());
+		assertEquals("LEGL", t.getStatusReasonInfo().getStatusReasonCode());
+	}
+
+	@Test
 	void refusesOtherDocuments() {
 		byte[] pain = "<Document xmlns=\"urn:iso:std:iso:20022:tech:xsd:camt.029.001.09\"/>".getBytes(StandardCharsets.UTF_8);
 		assertThrows(Exception.class, () -> Camt029Extractor.getNotification(new ByteArrayInputStream(pain)));
