@@ -19,9 +19,13 @@ import javax.imageio.ImageIO;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import de.garvovio.pdf.pdfbox.Font;
 
 class PDFCreatorTest {
 
@@ -100,5 +104,12 @@ class PDFCreatorTest {
 			}
 			assertEquals(2, kids.size());
 		}
+	}
+
+	/** A character the font cannot encode, here one beyond the BMP, is dropped and the rest of the text is kept. */
+	@Test
+	void printableStringDropsSupplementaryCharacter() throws Exception {
+		PDType1Font helvetica = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
+		assertEquals("Betrag  f\u00e4llig", Font.getPrintableString(helvetica, "Betrag \uD83D\uDE00 f\u00e4llig"));
 	}
 }

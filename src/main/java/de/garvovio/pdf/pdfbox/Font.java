@@ -147,8 +147,8 @@ public enum Font {
 					return "";
 				}
 				// The code point is taken from the encode exception message, read as "U+" followed
-				// by four hex digits; a message without that form is rethrown unchanged.
-				Matcher unicodeMatcher = Pattern.compile("U\\+\\p{XDigit}{4}").matcher(iae.getMessage());
+				// by four to six hex digits; a message without that form is rethrown unchanged.
+				Matcher unicodeMatcher = Pattern.compile("U\\+\\p{XDigit}{4,6}").matcher(iae.getMessage());
 				if (unicodeMatcher.find()) {
 					try {
 						String toReplace = new String(Character.toChars(Integer.decode("0x"+unicodeMatcher.group().substring(2)).intValue()));
