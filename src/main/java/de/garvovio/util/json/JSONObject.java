@@ -105,7 +105,7 @@ public class JSONObject
 		} else if (js.length == 0) {
 			// With no element to inspect, the element type is read from the factory's
 			// JSONFactory<T> type argument. Factories that do not implement it directly with a
-			// concrete class fail here.
+			// concrete class, such as lambdas, get an Object array, as when every element is null.
 			Class <?>c = factory.getClass();
 			for (Type gt : c.getGenericInterfaces()) {
 				if (gt instanceof ParameterizedType) {
@@ -116,8 +116,7 @@ public class JSONObject
 					}
 				}
 			}
-			throw new RuntimeException(
-				"Could not extract type from " + factory.getClass());
+			return (T[])new Object[0];
 		} else {
 			Object [] ts = new Object[js.length];
 			Class <?>c = null;
