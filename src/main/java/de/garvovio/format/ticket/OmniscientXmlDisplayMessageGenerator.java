@@ -450,7 +450,7 @@ public class OmniscientXmlDisplayMessageGenerator extends SmartDefaultHandler im
     protected String getNamespaceSchemaLocations() {
         // The list is made of space-separated pairs, each a namespace followed by the resource
         // path of its schema. Every namespace a Path constant uses has to appear here with its
-        // schema. The CH debit namespace used by the CH_P812 paths is not listed.
+        // schema.
         return "urn:iso:std:iso:20022:tech:xsd:pain.001.001.02 " + "/de/garvovio/format/iso20022/pain.001.001.02.xsd " + "urn:iso:std:iso:20022:tech:xsd:pain.001.001.03 "
         + "/de/garvovio/format/iso20022/pain.001.001.03.xsd " + "urn:iso:std:iso:20022:tech:xsd:pain.001.001.04 "
         + "/de/garvovio/format/iso20022/pain.001.001.04.xsd " + "urn:iso:std:iso:20022:tech:xsd:pain.001.001.05 "
@@ -462,7 +462,8 @@ public class OmniscientXmlDisplayMessageGenerator extends SmartDefaultHandler im
         + "/de/garvovio/format/iso20022/pain.008.001.02.xsd " + "urn:iso:std:iso:20022:tech:xsd:pain.008.001.03 "
         + "/de/garvovio/format/iso20022/pain.008.001.03.xsd " + "urn:iso:std:iso:20022:tech:xsd:pain.008.001.08 "
         + "/de/garvovio/format/iso20022/pain.008.001.08.xsd " + "http://www.six-interbank-clearing.com/de/pain.001.001.03.ch.02.xsd "
-        + "/de/garvovio/format/ch/pain0010010302/pain.001.001.03.ch.02.xsd";
+        + "/de/garvovio/format/ch/pain0010010302/pain.001.001.03.ch.02.xsd " + "http://www.six-interbank-clearing.com/de/pain.008.001.02.ch.03.xsd "
+        + "/de/garvovio/format/ch/pain0080010203/pain.008.001.02.ch.03.xsd";
     }
 
     public static final Path P812_MSG_ID = new Path(new Path(new Path(new Path(null, "urn:iso:std:iso:20022:tech:xsd:pain.008.001.02", "Document"), "CstmrDrctDbtInitn"), "GrpHdr"), "MsgId"); //$NON-NLS-1$//$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$

@@ -142,6 +142,16 @@ class DispatchNoteTest {
 		assertTrue(debitError(">25.25<", ">25,25<").getMessage().contains("'25,25' is not a valid value for 'decimal'"));
 	}
 
+	/** A Swiss direct debit (pain.008.001.02.ch.03) is validated against its own schema and read. */
+	@Test
+	void swissDirectDebit() throws Exception {
+		String xml = new String(resource("cdd.pain.008.001.08.xml"), StandardCharsets.UTF_8).replace("urn:iso:std:iso:20022:tech:xsd:pain.008.001.08",
+				"http://www.six-interbank-clearing.com/de/pain.008.001.02.ch.03.xsd");
+		Pain00800102Ticket t = (Pain00800102Ticket) new OmniscientXmlDisplayMessageGenerator()
+				.getMessage(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		assertEquals("MSG-CDD-0001", t.messageIdentification);
+	}
+
 	/** Batches with different service levels leave the file without a common service level. */
 	@Test
 	void creditTransferBatchesWithDifferentServiceLevels() throws Exception {
