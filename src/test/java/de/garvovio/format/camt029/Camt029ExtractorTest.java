@@ -53,12 +53,15 @@ class Camt029ExtractorTest {
 		assertEquals("XX99", Camt029LogicalFileReasonCode.getDescription("XX99", Locale.ENGLISH));
 	}
 
+	private static String sample() throws IOException {
+		try (InputStream in = Camt029ExtractorTest.class.getResourceAsStream("/de/garvovio/format/camt029/camt.029.001.06.xml")) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
 	@Test
 	void keepsTheEndToEndIdBesideInstructionAndTransactionId() throws Exception {
-		String xml;
-		try (InputStream in = getClass().getResourceAsStream("/de/garvovio/format/camt029/camt.029.001.06.xml")) {
-			xml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
+		String xml = sample();
 		xml = xml.replace("<OrgnlEndToEndId>E2E-2</OrgnlEndToEndId>",
 				"<OrgnlInstrId>INSTR-2</OrgnlInstrId><OrgnlEndToEndId>E2E-2</OrgnlEndToEndId><OrgnlTxId>TX-2</OrgnlTxId>");
 		Camt029Notification n = Camt029Extractor.getNotification(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
@@ -67,10 +70,7 @@ class Camt029ExtractorTest {
 
 	@Test
 	void keepsATransactionWithoutOriginalTransactionReference() throws Exception {
-		String xml;
-		try (InputStream in = getClass().getResourceAsStream("/de/garvovio/format/camt029/camt.029.001.06.xml")) {
-			xml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
+		String xml = sample();
 		xml = xml.substring(0, xml.indexOf("<OrgnlTxRef>")) + xml.substring(xml.indexOf("</OrgnlTxRef>") + "</OrgnlTxRef>".length());
 		Camt029Notification n = Camt029Extractor.getNotification(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 		assertEquals(1, n.getTransactions().size());

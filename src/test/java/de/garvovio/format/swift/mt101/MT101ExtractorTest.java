@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.StringWriter;
@@ -26,7 +27,7 @@ class MT101ExtractorTest {
 		try (InputStream in = getClass().getResourceAsStream("payments.mt101")) {
 			byte[] bytes = in.readAllBytes();
 			text = new String(bytes, StandardCharsets.ISO_8859_1).replace(":33B:EUR1000, ", ":33B:EUR1000,");
-			files = new MT101Extractor().getLogicalFiles(new java.io.ByteArrayInputStream(bytes));
+			files = new MT101Extractor().getLogicalFiles(new ByteArrayInputStream(bytes));
 		}
 		assertEquals(1, files.size());
 		List<MT101PaymentData> payments = files.get(0).getPayments();
@@ -69,7 +70,7 @@ class MT101ExtractorTest {
 				+ ":21:T\n:32B:EUR1,\n:50H:/%s\nA\n:59:/DE1\nB\n:71A:SHA\n-}\n";
 		String mt101 = msg.formatted("DE89370400440532013000") + msg.formatted("DE02120300000000202051");
 		List<MT101LogicalFile> files = new MT101Extractor().getLogicalFiles(
-				new java.io.ByteArrayInputStream(mt101.getBytes(StandardCharsets.ISO_8859_1)));
+				new ByteArrayInputStream(mt101.getBytes(StandardCharsets.ISO_8859_1)));
 		assertEquals(2, files.size());
 		assertEquals("DE02120300000000202051", files.get(1).getPayments().get(0).getOriginatorAccount());
 	}
@@ -78,7 +79,7 @@ class MT101ExtractorTest {
 	void exchangeRateIsWrittenBack() throws Exception {
 		String mt101 = ":20:R\n:28D:1/1\n:30:240115\n:21:T\n:32B:USD110,\n:59:/DE1\nB\n:33B:EUR100,\n:71A:OUR\n:36:1,1\n-}\n";
 		List<MT101LogicalFile> files = new MT101Extractor().getLogicalFiles(
-				new java.io.ByteArrayInputStream(mt101.getBytes(StandardCharsets.ISO_8859_1)));
+				new ByteArrayInputStream(mt101.getBytes(StandardCharsets.ISO_8859_1)));
 		MT101PaymentData p = files.get(0).getPayments().get(0);
 		assertEquals(new BigDecimal("1.1"), p.getExchangeRate());
 		StringWriter w = new StringWriter();
