@@ -81,6 +81,15 @@ class MCVTest {
 		assertEquals(2, result.files.get(1).getReference());
 	}
 
+	/** An item without a customer takes the name of the logical file, also from the 130-byte A block of an HBV SWIFT file. */
+	@Test
+	void itemWithoutCustomerTakesTheFileName() {
+		BundesbankDtaLogicalFile lf = new BundesbankDtaLogicalFile("XG2", false, 1, "DT", true, 37040044, 532013000L, "MUSTER GMBH", null);
+		BundesbankDtaItem item = new BundesbankDtaItem(lf, null, 50010517, 1234567890L, new String[] {"EMPFAENGER"},
+				FieldC7.UEBERWEISUNG, 100, new String[] {"ZWECK"});
+		assertEquals("MUSTER GMBH", item.getCustomer()[0]);
+	}
+
 	/** A cut file is an error: McvExtractor.main and the Bundesbank conversion close the extractor, which checks the end. */
 	@Test
 	void cutFilesAreReported(@TempDir Path dir) throws Exception {
