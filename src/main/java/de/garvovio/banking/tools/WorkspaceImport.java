@@ -28,6 +28,7 @@ import io.ebean.Expr;
 import io.ebean.Transaction;
 
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -215,9 +216,13 @@ public class WorkspaceImport implements Runnable {
 					return sourceUserKeyDirs.get(sourceUser);
 				}
 				File result = super.getSourceKeyDirectory(sourceUser);
-				if ((result != null) && (result.exists()) && (!result.isDirectory())) {
+				if ((result != null) && (!result.isDirectory())) {
 					System.out.println("Did not find key directory for user " + sourceUser.getName() + ", please enter the correct path [empty to ignore user keys]:");
-					Scanner scanner = new Scanner(System.in);
+					Scanner scanner = new Scanner(new FilterInputStream(System.in) {
+						@Override
+						public void close() {
+						}
+					});
 					try {
 						// Asks again until the input is an existing directory. An empty line gives
 						// null, which means the user's keys are ignored.
@@ -230,8 +235,7 @@ public class WorkspaceImport implements Runnable {
 							}
 						} while ((result != null) && (!result.isDirectory()));
 					} finally {
-						// Closing this Scanner also closes System.in, so no later prompt in this
-						// process can read the console.
+						// Closing this Scanner leaves System.in open for the prompt of the next user.
 						scanner.close();
 					}
 				}

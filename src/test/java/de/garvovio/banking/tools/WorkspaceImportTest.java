@@ -17,6 +17,8 @@ import de.garvovio.banking.database.vo.User;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.math.BigDecimal;
@@ -26,6 +28,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -130,6 +135,88 @@ class WorkspaceImportTest {
 				ResultSet rs = stmt.executeQuery("select encryption_key from loginuser where name = 'alice'")) {
 			assertTrue(rs.next());
 			assertEquals("blimport\u0001\u0002\u0003", new String(rs.getBytes(1), StandardCharsets.ISO_8859_1));
+		}
+	}
+
+	/** Standard input as a console gives it: what was typed, line by line, and nothing once it is closed. */
+	private static InputStream console(String... lines) {
+		final Deque<String> typed = new ArrayDeque<>(Arrays.asList(lines));
+		return new InputStream() {
+			private byte[] line = new byte[0];
+			private int position;
+			private boolean closed;
+
+			@Override
+			public int read() throws IOException {
+				final byte[] b = new byte[1];
+				return read(b, 0, 1) < 0 ? -1 : b[0];
+			}
+
+			@Override
+			public int read(byte[] b, int off, int len) throws IOException {
+				if (closed) {
+					throw new IOException("Stream closed");
+				}
+				if (position == line.length) {
+					if (typed.isEmpty()) {
+						return -1;
+					}
+					line = (typed.pop() + "\n").getBytes(StandardCharsets.UTF_8);
+					position = 0;
+				}
+				final int n = Math.min(len, line.length - position);
+				System.arraycopy(line, position, b, off, n);
+				position += n;
+				return n;
+			}
+
+			@Override
+			public void close() {
+				closed = true;
+			}
+		};
+	}
+
+	@Test
+	void missingKeyDirectoriesAreAskedForUserByUser(@TempDir Path dir) throws Exception {
+		final File source = workspace(dir, "source");
+		final File target = workspace(dir, "target");
+		fillSource(source);
+		final File keys = Files.createDirectory(dir.resolve("moved-keys")).toFile();
+		final DatabaseConnection connection = new DatabaseConnection(source);
+		try {
+			connection.doUpdates(new DatabaseUpdateRunner(ConsoleLogger.getInstance(), source));
+			final User alice = User.getUser("alice");
+			alice.setKeyDirectory("keys/alice");
+			alice.save();
+			final User bob = new User();
+			bob.setName("bob");
+			bob.setEncryptionKey(new byte[] { 4 });
+			bob.setKeyDirectory("keys/bob");
+			bob.getTenants().add(Tenant.getAllTenants().get(0));
+			bob.save();
+			final BankUser bankUser = new BankUser();
+			bankUser.setBank(BankUser.findBanksForUser(alice).get(0).getBank());
+			bankUser.setUser(bob);
+			bankUser.setDefaultUser("BOB");
+			bankUser.setState(BankUser.UserState.READY);
+			bankUser.save();
+			Files.write(new File(keys, (bankUser.getBank().getBankId() - 1) + ".sig").toPath(), new byte[] { 7 });
+		} finally {
+			DatabaseConnection.shutdown();
+		}
+
+		// neither key directory exists in the source workspace: the keys were moved
+		final InputStream in = System.in;
+		System.setIn(console(keys.getPath(), keys.getPath()));
+		try {
+			WorkspaceImport.main(new String[] { "--sourceWorkspaceDir", source.getPath(), "--targetWorkspaceDir", target.getPath() });
+		} finally {
+			System.setIn(in);
+		}
+		for (String user : new String[] { "alice", "bob" }) {
+			final String[] files = new File(target, "keys/" + user).list();
+			assertTrue(files != null && files.length == 1 && files[0].endsWith(".sig"), user);
 		}
 	}
 
