@@ -19,7 +19,7 @@ public final class CustomerProtocolPreScheduler implements PreScheduler {
 
 	@Override
 	public Set<String> getOrderOrFileTypes(Scheduler s) {
-		CustomerProtocolSettings settings = CustomerProtocolSettings.byBank(s.getBankUser().getBank());
+		CustomerProtocolSettings settings = CustomerProtocolSettings.byBank(s.getBank());
 		// The switch covers every protocol format, so each bank fetches exactly one order type.
 		return switch(settings.getProtocolFormat()) {
 			case PTK -> Collections.singleton("PTK");

@@ -791,7 +791,7 @@ public class FetchScheduler implements Callable<List<Fetch>>
 			Set<String> typesToFetch = getOrderTypes(forScheduler);
 			User userToSet = BankUser.findForBankAndStates(forScheduler.getBank(), new BankUser.UserState[]{BankUser.UserState.READY})
 					.stream().filter(u -> !u.isDeactivated())
-					.filter(u -> typesToFetch.stream().map(t -> Util.hasFetchPermission(u, t)).reduce((p1,p2) -> p1 && p2).orElse(true))
+					.filter(u -> typesToFetch == null || typesToFetch.stream().map(t -> Util.hasFetchPermission(u, t)).reduce((p1,p2) -> p1 && p2).orElse(true))
 					.map(BankUser::getUser).reduce((u1, u2) ->
 					{
 						/* easiest way to get the user with the lowest id or null if this call returned no users */
@@ -812,9 +812,9 @@ public class FetchScheduler implements Callable<List<Fetch>>
 	 */
 	public static Set<String> getOrderTypes(Scheduler s)
 	{
-		// getOrderTypes is called before a user is assigned, so this always returns an empty set
-		// there. The permission filter above then accepts every READY user.
-		if (s.getBankUser() == null)
+		// The types only need the scheduler's bank, so they are known before a user is assigned
+		// and the permission filter above can check them.
+		if (s.getBank() == null)
 		{
 			return new HashSet<>();
 		}

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.garvovio.banking.database.vo.BankUser;
+import de.garvovio.banking.database.vo.BankSettings;
 import de.garvovio.banking.database.vo.Scheduler;
 
 import java.util.Calendar;
@@ -102,9 +102,9 @@ class FetchSchedulerTest {
 	void fetchTypesByPreScheduler() {
 		Scheduler s = scheduler(9006, null, "1-7", "0", "0", null);
 		s.setOrderOrFileType("STA,C53");
-		// before a bank user is assigned nothing is fetched
+		// without a bank nothing is fetched
 		assertTrue(FetchScheduler.getOrderTypes(s).isEmpty());
-		s.setBankUser(new BankUser());
+		s.setBank(new BankSettings());
 		assertEquals(Set.of("STA", "C53"), FetchScheduler.getOrderTypes(s));
 		// a PreScheduler class name hands the choice to that class
 		s.setOrderOrFileType(FreePreScheduler.class.getName());

@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import de.garvovio.banking.api.CustomerProtocolSettings;
+import de.garvovio.banking.api.HTDProcessing;
 import de.garvovio.banking.api.ProtocolFormat;
 import de.garvovio.banking.database.vo.BankSettings;
+import de.garvovio.banking.database.vo.BankUser;
 import de.garvovio.banking.database.vo.CmBank;
 import de.garvovio.banking.database.vo.Scheduler;
 import de.garvovio.banking.mt940.api.CMBank;
@@ -14,6 +16,7 @@ import de.garvovio.banking.mt940.api.StatementsPreScheduler;
 import de.garvovio.banking.sepa.api.SepaNotificationPreScheduler;
 import de.garvovio.bcs.core.YYMMDD;
 
+import java.io.InputStream;
 import java.nio.file.Path;
 import java.util.Calendar;
 import java.util.Set;
@@ -112,5 +115,27 @@ class PreSchedulerTest {
 		HVZPreScheduler hvz = new HVZPreScheduler();
 		assertEquals(Set.of("HVZ"), hvz.getOrderOrFileTypes(s));
 		assertNull(hvz.getFromDate(s));
+	}
+
+	/** The fetch scheduler takes the first READY user of the bank that may fetch the scheduler's types. */
+	@Test
+	void assignedUserMayFetchTheTypes() throws Exception {
+		BankSettings bank = TransferWorkspace.bank("Assign Bank");
+		BankUser first = TransferWorkspace.bankUser(bank, "USER1");
+		BankUser second = TransferWorkspace.bankUser(bank, "USER2");
+		// the first user may fetch STA only
+		try (InputStream in = getClass().getResourceAsStream("htd-cct.xml")) {
+			new HTDProcessing().handleHtdFromInputStream(first, in);
+		}
+		Scheduler s = new Scheduler();
+		s.setBank(bank);
+		s.setOrderOrFileType("C53");
+		assertEquals(second.getId(), FetchScheduler.assignActiveBankUser(s).getId());
+		// a customer protocol scheduler's type comes from the bank's settings
+		CustomerProtocolSettings.byBank(bank).set(true, ProtocolFormat.HAC);
+		s = new Scheduler();
+		s.setBank(bank);
+		s.setOrderOrFileType(CustomerProtocolPreScheduler.class.getName());
+		assertEquals(second.getId(), FetchScheduler.assignActiveBankUser(s).getId());
 	}
 }
