@@ -68,10 +68,10 @@ public class BundesbankDtaItem
                  recipientBankcode, recipientAccount,
                  recipientName, textKey, amount, purpose);
 		DTAUtil.setString( cblock, 93, 27, recipientName == null ? null : recipientName[ 0 ]);
-		// With no customer, the name comes from the 27-character field at offset 23 of the A
-		// block, behind the file's two-byte offset where it has one.
+		// With no customer, the name is the file's originator, the 27-character field at offset
+		// 23 of the A block, behind the file's two-byte offset where it has one.
 		if( customer == null ){
-			System.arraycopy( file.a_block, 23 + file.offset, cblock, 128, 27 );
+			DTAUtil.setString( cblock, 128, 27, file.getOriginator() );
 		} else {
 			DTAUtil.setString( cblock, 128, 27, customer[ 0 ]);
 		}

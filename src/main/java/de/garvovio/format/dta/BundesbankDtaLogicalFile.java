@@ -33,7 +33,7 @@ public class BundesbankDtaLogicalFile extends DTAUSLogicalFile {
 	 
 	
 	private boolean isHBVSwiftPayment = false;
-	int offset = 0;
+	private int offset = 0;
 	
 	private String currencyCode = "EUR";
 	private BigDecimal totalAmount = BigDecimal.ZERO;
